@@ -1,0 +1,174 @@
+package com.elvora.kemeileshangjia.myActivity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hjq.bar.TitleBar;
+import com.galtevia.commonlibrary.utils.DialogUtils;
+import com.galtevia.commonlibrary.utils.PageUtils;
+import com.galtevia.commonlibrary.utils.SpaceItemDecoration;
+import com.galtevia.commonlibrary.view.NormalLvLoadingView;
+import com.elvora.kemeileshangjia.R;
+import com.elvora.kemeileshangjia.myAdapter.daijinquanAdapter;
+import com.elvora.kemeileshangjia.myBean.BaseListBean;
+import com.elvora.kemeileshangjia.myBean.daijinquanBean;
+import com.elvora.kemeileshangjia.presenter.myPresenter;
+import com.elvora.kemeileshangjia.util.ToastUtils;
+import com.elvora.kemeileshangjia.util.Utils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class daijinquan_list_Activity extends BaseActivity implements OnRefreshLoadMoreListener {
+
+    @BindView(R.id.titlebar)
+    TitleBar titlebar;
+    @BindView(R.id.refresh_lay)
+    SmartRefreshLayout mSwiperefreshlayout;
+    @BindView(R.id.myrecycle)
+    RecyclerView myrecycle;
+    daijinquanAdapter adapter;
+    private List<daijinquanBean> datalist;
+    private PageUtils mPageUtils = new PageUtils();
+    private int pageSize = 10;
+    private int maxpage = 1;
+
+    @BindView(R.id.no_loading_lay)
+    public NormalLvLoadingView mLoadingLay;
+
+    public static void launch(Context context) {
+        context.startActivity(new Intent(context, daijinquan_list_Activity.class));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.daijinquan_list_layout;
+    }
+
+    @Override
+    public void initView() {
+        titlebar.getTitleView().getPaint().setFakeBoldText(true);
+        datalist = new ArrayList<>();
+        mSwiperefreshlayout.setOnRefreshListener(this);
+        mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
+        myrecycle.addItemDecoration(new SpaceItemDecoration(0, 0));
+        myrecycle.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new daijinquanAdapter(datalist);
+        myrecycle.setAdapter(adapter);
+
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                daijinquanBean bean= (daijinquanBean) adapter.getItem(position);
+                if (bean!=null){
+                    daijinquan_xg_activity.launch(daijinquan_list_Activity.this,bean);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    protected void retryStart() {
+
+    }
+
+    @Override
+    protected int getTitleBar() {
+        return R.id.titlebar;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mSwiperefreshlayout.autoRefresh();
+    }
+
+    @Override
+    protected void onRightClickListener(View view) {
+        daijinquan_add_activity.launch(this);
+    }
+
+    @Override
+    public void showError(Throwable e, int errorCode) {
+        handleThrowable(e);
+    }
+
+    @Override
+    public void showLoading() {
+        super.showLoading();
+        DialogUtils.getInstance().showLoading(this);
+    }
+
+    @Override
+    public void dismissLoading() {
+        super.dismissLoading();
+        DialogUtils.getInstance().hideLoading();
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        if (mPageUtils.getCurrentPageForString() < maxpage) {
+            mPageUtils.nextPage();
+            postData();
+        } else {
+            ToastUtils.showToast(this, "没有更多了");
+            mSwiperefreshlayout.finishLoadMoreWithNoMoreData();
+        }
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        mPageUtils.setFirstPage();
+        datalist.clear();
+        postData();
+    }
+
+    public void postData() {
+        Map<String, String> mp = Utils.getmp("page", "" + mPageUtils.getCurrentPageForString(),
+                "size", "" + pageSize);
+        ((myPresenter) mPresenter).urldata(new BaseListBean(), "daijinquanlist", mp, "daRe", false);
+    }
+
+    public void daRe(BaseListBean<daijinquanBean> bean) {
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
+        int g = bean.getTotal() % pageSize;
+        g = g > 0 ? 1 : 0;
+        maxpage = bean.getTotal() / pageSize + g;
+        if (bean.getData() != null && bean.getTotal() > 0) {
+            for (daijinquanBean bean1 : bean.getData()) {
+                if (!datalist.contains(bean1)) {
+                    datalist.add(bean1);
+                }
+            }
+        }
+        adapter.notifyDataSetChanged();
+        if (adapter.getItemCount() == 0) {
+            mLoadingLay.showLvNullTips(false, true);
+            mLoadingLay.setNullTipsString("无数据");
+        } else {
+            mLoadingLay.showLvNullTips(false, false);
+        }
+    }
+}

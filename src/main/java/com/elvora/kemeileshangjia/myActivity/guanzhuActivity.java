@@ -1,0 +1,157 @@
+package com.elvora.kemeileshangjia.myActivity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.hjq.bar.TitleBar;
+import com.galtevia.commonlibrary.utils.DialogUtils;
+import com.galtevia.commonlibrary.utils.PageUtils;
+import com.galtevia.commonlibrary.utils.SpaceItemDecoration;
+import com.galtevia.commonlibrary.view.NormalLvLoadingView;
+import com.elvora.kemeileshangjia.R;
+import com.elvora.kemeileshangjia.myAdapter.guanzhu_Adapter;
+import com.elvora.kemeileshangjia.myBean.BaseListBean;
+import com.elvora.kemeileshangjia.myBean.guanzhuBean;
+import com.elvora.kemeileshangjia.presenter.myPresenter;
+import com.elvora.kemeileshangjia.util.ToastUtils;
+import com.elvora.kemeileshangjia.util.Utils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class guanzhuActivity extends BaseActivity implements OnRefreshLoadMoreListener {
+    private PageUtils mPageUtils = new PageUtils();
+    @BindView(R.id.titlebar)
+    TitleBar titlebar;
+    @BindView(R.id.refresh_lay)
+    SmartRefreshLayout mSwiperefreshlayout;
+    @BindView(R.id.myrecycle)
+    RecyclerView myrecycle;
+    private int pageSize = 10;
+    private int maxpage = 1;
+    private List<guanzhuBean> datalist;
+
+    guanzhu_Adapter adapter;
+    @BindView(R.id.no_loading_lay)
+    public NormalLvLoadingView mLoadingLay;
+    @Override
+    protected int getTitleBar() {
+        return R.id.titlebar;
+    }
+
+    @Override
+    protected void onRightClickListener(View v) {
+
+    }
+
+    @Override
+    protected void retryStart() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.guanzhu_list_layout;
+    }
+
+    @Override
+    public void initView() {
+        titlebar.getTitleView().getPaint().setFakeBoldText(true);
+        datalist=new ArrayList<>();
+        mSwiperefreshlayout.setOnRefreshListener(this);
+        mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
+        myrecycle.addItemDecoration(new SpaceItemDecoration(0, Utils.dp2px(this, 10)));
+        LinearLayoutManager layoutmanag = new LinearLayoutManager(this);
+        myrecycle.setLayoutManager(layoutmanag);
+        adapter = new guanzhu_Adapter(datalist);
+        myrecycle.setAdapter(adapter);
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void showError(Throwable e, int errorCode) {
+        handleThrowable(e);
+    }
+
+    @Override
+    public void initData() {
+        mSwiperefreshlayout.autoRefresh();
+    }
+
+    @Override
+    public void showLoading() {
+        super.showLoading();
+        DialogUtils.getInstance().showLoading(this);
+    }
+
+    @Override
+    public void dismissLoading() {
+        super.dismissLoading();
+        DialogUtils.getInstance().hideLoading();
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshlayout) {
+        if (mPageUtils.getCurrentPageForString() < maxpage) {
+            mPageUtils.nextPage();
+            postData();
+        } else {
+            ToastUtils.showToast(this, "没有更多了");
+            mSwiperefreshlayout.finishLoadMoreWithNoMoreData();
+        }
+    }
+
+
+    @Override
+    public void onRefresh(RefreshLayout refreshlayout) {
+        mPageUtils.setFirstPage();
+        datalist.clear();
+        postData();
+    }
+
+    public void postData() {
+        Map<String, String> map = Utils.getmp("page", "" + mPageUtils.getCurrentPageForString(), "size", "" + pageSize);
+        ((myPresenter) mPresenter).urldata(new BaseListBean<guanzhuBean>(), "guanzhulist", map, "daRe", false);
+    }
+
+    public void daRe(BaseListBean<guanzhuBean> bean) {
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
+        maxpage = bean.getTotal() / (pageSize) + (bean.getTotal() % (pageSize) > 0 ? 1 : 0);
+        if (bean.getData() != null) {
+            if (bean.getTotal() > 0) {
+                for (guanzhuBean item : bean.getData()) {
+                    if (!datalist.contains(item)) {
+                        datalist.add(item);
+                    }
+                }
+            }
+        }
+        adapter.notifyDataSetChanged();
+        if (adapter.getItemCount() == 0) {
+            mLoadingLay.showLvNullTips(false, true);
+            mLoadingLay.setNullTipsString("无数据");
+        } else {
+            mLoadingLay.showLvNullTips(false, false);
+        }
+
+    }
+    public static void launch(Context context) {
+        Intent intent = new Intent(context, guanzhuActivity.class);
+        context.startActivity(intent);
+    }
+}

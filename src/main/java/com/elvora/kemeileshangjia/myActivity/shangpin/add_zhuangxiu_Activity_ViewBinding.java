@@ -1,0 +1,113 @@
+package com.elvora.kemeileshangjia.myActivity.shangpin;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.hjq.bar.TitleBar;
+import com.elvora.kemeileshangjia.R;
+
+public class add_zhuangxiu_Activity_ViewBinding implements Unbinder {
+  private add_zhuangxiu_Activity target;
+
+  private View imgSpView;
+  private View imgSpClosedView;
+  private View img1View;
+  private View img1ClosedView;
+  private View but1View;
+
+  public add_zhuangxiu_Activity_ViewBinding(add_zhuangxiu_Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public add_zhuangxiu_Activity_ViewBinding(final add_zhuangxiu_Activity target, View source) {
+    this.target = target;
+
+    View view;
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+    view = Utils.findRequiredView(source, R.id.img_sp, "field 'img_sp' and method 'clickView'");
+    target.img_sp = Utils.castView(view, R.id.img_sp, "field 'img_sp'", ImageView.class);
+    imgSpView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_sp_closed, "field 'img_sp_closed' and method 'clickView'");
+    target.img_sp_closed = Utils.castView(view, R.id.img_sp_closed, "field 'img_sp_closed'", ImageView.class);
+    imgSpClosedView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img1, "field 'img1' and method 'clickView'");
+    target.img1 = Utils.castView(view, R.id.img1, "field 'img1'", ImageView.class);
+    img1View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img1_closed, "field 'img1_closed' and method 'clickView'");
+    target.img1_closed = Utils.castView(view, R.id.img1_closed, "field 'img1_closed'", ImageView.class);
+    img1ClosedView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
+    target.myrecycle1 = Utils.findRequiredViewAsType(source, R.id.myrecycle1, "field 'myrecycle1'", RecyclerView.class);
+    target.myrecycle2 = Utils.findRequiredViewAsType(source, R.id.myrecycle2, "field 'myrecycle2'", RecyclerView.class);
+    target.ed1 = Utils.findRequiredViewAsType(source, R.id.ed1, "field 'ed1'", EditText.class);
+    target.ed2 = Utils.findRequiredViewAsType(source, R.id.ed2, "field 'ed2'", EditText.class);
+    target.ed3 = Utils.findRequiredViewAsType(source, R.id.ed3, "field 'ed3'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.but1, "method 'clickView'");
+    but1View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickView(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    add_zhuangxiu_Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titlebar = null;
+    target.img_sp = null;
+    target.img_sp_closed = null;
+    target.img1 = null;
+    target.img1_closed = null;
+    target.myrecycle1 = null;
+    target.myrecycle2 = null;
+    target.ed1 = null;
+    target.ed2 = null;
+    target.ed3 = null;
+
+    imgSpView.setOnClickListener(null);
+    imgSpView = null;
+    imgSpClosedView.setOnClickListener(null);
+    imgSpClosedView = null;
+    img1View.setOnClickListener(null);
+    img1View = null;
+    img1ClosedView.setOnClickListener(null);
+    img1ClosedView = null;
+    but1View.setOnClickListener(null);
+    but1View = null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.elvora.kemeileshangjia.myActivity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.hjq.bar.TitleBar;
+import com.elvora.kemeileshangjia.R;
+
+public class shenheshibai_Activity_ViewBinding implements Unbinder {
+    private shenheshibai_Activity target;
+
+    public shenheshibai_Activity_ViewBinding(shenheshibai_Activity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public shenheshibai_Activity_ViewBinding(shenheshibai_Activity target, View source) {
+        this.target = target;
+
+        target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        shenheshibai_Activity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titlebar = null;
+    }
+}

@@ -1,0 +1,221 @@
+package com.elvora.kemeileshangjia.myFragment.shangpin.fangchan;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galtevia.commonlibrary.utils.DialogUtils;
+import com.galtevia.commonlibrary.utils.PageUtils;
+import com.galtevia.commonlibrary.utils.SpaceItemDecoration;
+import com.galtevia.commonlibrary.view.NormalLvLoadingView;
+import com.elvora.kemeileshangjia.R;
+import com.elvora.kemeileshangjia.myActivity.shangpin.fangchan.fangchanxiangqing_Activity;
+import com.elvora.kemeileshangjia.myActivity.shangpin.fangchan.xiugai_fangchan_Activity;
+import com.elvora.kemeileshangjia.myAdapter.fangchan_xiajia_Adapter;
+import com.elvora.kemeileshangjia.myBean.BaseListBean;
+import com.elvora.kemeileshangjia.myBean.fangchanBean;
+import com.elvora.kemeileshangjia.myFragment.BaseFragment;
+import com.elvora.kemeileshangjia.myInterface.dia_log_interface;
+import com.elvora.kemeileshangjia.myInterface.shangpin_xiajia_interface;
+import com.elvora.kemeileshangjia.presenter.myPresenter;
+import com.elvora.kemeileshangjia.util.ToastUtils;
+import com.elvora.kemeileshangjia.util.Utils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class fangchan_xiajia extends BaseFragment implements OnRefreshLoadMoreListener, shangpin_xiajia_interface<fangchanBean> {
+
+    @BindView(R.id.refresh_lay)
+    SmartRefreshLayout mSwiperefreshlayout;
+    @BindView(R.id.myrecycle)
+    RecyclerView myrecycle;
+
+    @BindView(R.id.no_loading_lay)
+    public NormalLvLoadingView mLoadingLay;//加载界面
+
+    fangchan_xiajia_Adapter adapter;
+    private PageUtils mPageUtils = new PageUtils();
+    private int pageSize = 10;
+    private int maxpage = 1;
+
+    private List<fangchanBean> datalist;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fangchan_xiajia_layout;
+    }
+
+    @Override
+    protected int getTitleBar() {
+        return 0;
+    }
+
+    @Override
+    public void initView() {
+        datalist = new ArrayList<>();
+        mSwiperefreshlayout.setOnRefreshListener(this);
+        mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
+        int space = Utils.dp2px(mContext, 10);
+
+        myrecycle.addItemDecoration(new SpaceItemDecoration(space, space));
+
+        myrecycle.setLayoutManager(new LinearLayoutManager(mContext));
+
+        adapter = new fangchan_xiajia_Adapter(datalist, this);
+        myrecycle.setAdapter(adapter);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                fangchanBean b = ((fangchanBean) adapter.getItem(position));
+                fangchanxiangqing_Activity.launch(mContext, b.getId());
+            }
+        });
+
+    }
+
+
+    @Override
+    protected void onRightClickListener(View view) {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mSwiperefreshlayout.autoRefresh();
+
+    }
+
+    @Override
+    public void showError(Throwable throwable, int errorType) {
+        handleThrowable(throwable);
+    }
+
+    @Override
+    public void showLoading() {
+        super.showLoading();
+        DialogUtils.getInstance().showLoading(mContext);
+    }
+
+    @Override
+    public void dismissLoading() {
+        super.dismissLoading();
+        DialogUtils.getInstance().hideLoading();
+    }
+
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        if (mPageUtils.getCurrentPageForString() < maxpage) {
+            mPageUtils.nextPage();
+            postData();
+        } else {
+            ToastUtils.showToast(mContext, "没有更多了");
+            mSwiperefreshlayout.finishLoadMoreWithNoMoreData();
+        }
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        mPageUtils.setFirstPage();
+
+        datalist.clear();
+        postData();
+    }
+
+
+    //商品列表
+    public void postData() {
+        Map<String, String> map = Utils.getmp("page", mPageUtils.getCurrentPageForString() + "",
+                "size", pageSize + "",
+                "status", "2"
+        );
+        ((myPresenter) mPresenter).urldata(new BaseListBean(), "fangchanlist", map, "daRe", false);
+    }
+
+    public void daRe(BaseListBean<fangchanBean> bean) {
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
+        maxpage = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
+        if (bean.getData() != null && bean.getTotal() > 0) {
+
+            for (fangchanBean b : bean.getData()) {
+                if (!datalist.contains(b)) {
+                    datalist.add(b);
+                }
+            }
+        }
+        adapter.notifyDataSetChanged();
+
+        if (adapter.getItemCount() == 0) {
+            mLoadingLay.showLvNullTips(false, true);
+            mLoadingLay.setNullTipsString("无数据");
+        } else {
+            mLoadingLay.showLvNullTips(false, false);
+        }
+    }
+
+    @Override
+    public void onDell(final fangchanBean item) {
+        Utils.DiaLog(mContext, "确定要删除该商品？", new dia_log_interface() {
+            @Override
+            public void onQueding() {
+                ((myPresenter) mPresenter).urldata(new String(), "shangjiafangchan",
+                        Utils.getmp(
+                                "id", item.getId(),
+                                "status", "3"
+                        ), "sjRe");
+            }
+        });
+    }
+
+    @Override
+    public void onBianji(fangchanBean item) {
+        xiugai_fangchan_Activity.launch(mContext, item.getId());
+    }
+
+    @Override
+    public void onShangjia(final fangchanBean item) {
+        Utils.DiaLog(mContext, "确定要上架该商品？", new dia_log_interface() {
+            @Override
+            public void onQueding() {
+                ((myPresenter) mPresenter).urldata(new String(), "shangjiafangchan",
+                        Utils.getmp(
+                                "id", item.getId(),
+                                "status", "1"
+                        ), "sjRe");
+            }
+        });
+    }
+
+    public void sjRe(String bean) {
+        mPageUtils.setFirstPage();
+        datalist.clear();
+        postData();
+        ToastUtils.showToast(mContext, "已提交");
+    }
+
+}

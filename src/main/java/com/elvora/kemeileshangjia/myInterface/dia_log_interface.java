@@ -1,0 +1,5 @@
+package com.elvora.kemeileshangjia.myInterface;
+
+public interface dia_log_interface {
+    void onQueding();
+}

@@ -1,0 +1,5 @@
+package com.elvora.kemeileshangjia.myInterface;
+
+public interface yieyi_pop_interface {
+    void onTongyiClick();
+}
