@@ -12,7 +12,7 @@ import com.galtevia.commonlibrary.base.BaseCommonFragment;
 import com.galtevia.commonlibrary.http.ApiException;
 import com.elvora.kemeileshangjia.presenter.myPresenter;
 
-public abstract class BaseFragment extends BaseCommonFragment<myPresenter> {
+public abstract class BaseFragment<P extends myPresenter> extends BaseCommonFragment<myPresenter> {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {

@@ -39,7 +39,7 @@ public class VideoUtils {
             try {
                 retriever.release();
             }
-            catch (RuntimeException ex) {
+            catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
