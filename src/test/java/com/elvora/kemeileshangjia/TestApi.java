@@ -4,7 +4,22 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elvora.kemeileshangjia.myBean.login_Bean;
 import com.elvora.kemeileshangjia.stubapi.StubServer;
+import com.elvora.kemeileshangjia.util.cacheUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -37,5 +52,30 @@ public class TestApi {
             }
         }
         assertTrue("timed out waiting for the stand-in's answer", done.getAsBoolean());
+    }
+
+    /** Logs in as the demo merchant with this phone (password 123456) and keeps the login as login_activity does. */
+    public static login_Bean login(String phone) {
+        String body = "{\"loginType\":\"1\",\"sourceType\":\"1\",\"phone\":\"" + phone + "\",\"passWord\":\"123456\"}";
+        Request req = new Request.Builder().url(api().url() + "pub/api/user/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (Response res = new OkHttpClient().newCall(req).execute()) {
+            JsonObject env = new Gson().fromJson(res.body().string(), JsonObject.class);
+            login_Bean bean = new Gson().fromJson(env.get("data"), login_Bean.class);
+            cacheUtils.saveLoginUserBean(bean);
+            return bean;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text of the latest toast, the app's own or utilcode's (whose text sits in a custom view). */
+    public static String lastToast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null) return text;
+        TextView tv = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return tv == null ? null : tv.getText().toString();
     }
 }

@@ -128,12 +128,27 @@ public class StubServer {
         });
         on("pub/api/file/upload", q -> store(q, "file").get(0));
         on("pub/api/file/upload_mary_file", q -> store(q, "files"));
+        // dictionaries: settled = top-level industries; product = the sub-categories of parentId
+        on("pub/api/industry/select_industry", q -> where("industries", "parentId",
+                "settled".equals(q.p("sourceType")) ? "0" : q.need("parentId", "请选择行业")));
+        on("pub/api/industry/select_hotel_start", q -> list("hotelStars"));
+        on("pub/api/industry/select_house_type", q -> list("houseTypes"));
         on("authc/api/message/select_unread_size", q -> {
             int n = 0;
             for (JsonObject m : where("messages", "userId", str(q.user, "id")))
                 if (!m.get("read").getAsBoolean()) n++;
             return n;
         });
+        registerParts();
+    }
+
+    /** The endpoints of each part of the app, one class each. */
+    void registerParts() {
+        Registration.register(this);
+        Home.register(this);
+        Store.register(this);
+        Goods.register(this);
+        Orders.register(this);
     }
 
     /** Adds (or replaces) the endpoint at path (relative to the base URL, e.g. "pub/api/user/login"). */
