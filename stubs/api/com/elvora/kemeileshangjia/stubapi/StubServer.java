@@ -149,6 +149,11 @@ public class StubServer {
         Store.register(this);
         Goods.register(this);
         Orders.register(this);
+        Listings.register(this);
+        Coupons.register(this);
+        Account.register(this);
+        Trucks.register(this);
+        Leads.register(this);
     }
 
     /** Adds (or replaces) the endpoint at path (relative to the base URL, e.g. "pub/api/user/login"). */
