@@ -1,0 +1,291 @@
+package com.elvora.kemeileshangjia.account;
+
+import static android.os.Looper.getMainLooper;
+import static com.elvora.kemeileshangjia.TestApi.api;
+import static com.elvora.kemeileshangjia.TestApi.idleUntil;
+import static com.elvora.kemeileshangjia.TestApi.lastToast;
+import static com.elvora.kemeileshangjia.TestApi.login;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvora.kemeileshangjia.R;
+import com.elvora.kemeileshangjia.myActivity.*;
+import com.elvora.kemeileshangjia.myFragment.fragment1;
+import com.elvora.kemeileshangjia.myview.ButtomDialogView;
+import com.elvora.kemeileshangjia.util.RAUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Issue 11: account, income, withdrawals, as merchants u111 (福满楼: records only read) and u112 (聚香园: a write-off
+ * and withdrawals), data.json's own records for this issue.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    /** u111: written off 88+60+45, order o113 not written off 120, withdrawn 50 paid out + 20 under review. */
+    @Test
+    public void accountShowsTheBalancesAndOpensEachEntry() {
+        login("13800000111");
+        Activity a = fromStoreCentre();
+        View root = a.findViewById(android.R.id.content);
+        idleUntil(() -> !text(root, R.id.text1).isEmpty());
+        assertEquals("263.00|193.00|120.00|123.00|20.00", text(root, R.id.text1) + "|" + text(root, R.id.text2) + "|"
+                + text(root, R.id.text3) + "|" + text(root, R.id.text4) + "|" + text(root, R.id.text5));
+        int[] lines = {R.id.line1, R.id.line2, R.id.line3, R.id.line4, R.id.line5};
+        Class<?>[] opens = {zhanghuguanli_tixian_Activity.class, zhanghuguanli_dingdan_list_Activity.class,
+                zhanghuguanli_dingdan_list_Activity.class, zhanghuguanli_yingshoujilu_Activity.class,
+                zhanghuguanli_shourutongji_Activity.class};
+        for (int i = 0; i < lines.length; i++) {
+            click(a.findViewById(lines[i]));
+            Intent next = next();
+            assertEquals(opens[i].getName(), next.getComponent().getClassName());
+            if (i == 1 || i == 2) assertEquals(i == 1 ? 11 : 2, next.getIntExtra("status", -1));
+        }
+    }
+
+    /** A code written off in the store centre shows in the revenue records, the income statistics and the account. */
+    @Test
+    public void revenueRecordsAndIncomeStatisticsWithAStoreCentreWriteOff() {
+        login("13800000112");
+        click(storeCentre().findViewById(R.id.tvWriteOff));
+        Dialog code = ShadowDialog.getLatestDialog();
+        ((EditText) code.findViewById(R.id.ed1)).setText("861121");
+        code.findViewById(R.id.but1).performClick();
+        idleUntil(() -> "核销成功".equals(lastToast()));
+
+        Activity records = open(new Intent(RuntimeEnvironment.getApplication(), zhanghuguanli_yingshoujilu_Activity.class));
+        RecyclerView rv = records.findViewById(R.id.myrecycle);
+        idleUntil(() -> count(rv) == 2);
+        assertEquals(LocalDate.now().toString(), row(rv, 0, R.id.text1).substring(0, 10));
+        assertEquals("酸菜鱼|2|￥66.00", row(rv, 0, R.id.text2) + "|" + row(rv, 0, R.id.text3) + "|" + row(rv, 0, R.id.text4));
+        assertEquals("烤全羊体验", row(rv, 1, R.id.text2));
+        pickDate(records.findViewById(R.id.line1), 2024, 6, 1);
+        idleUntil(() -> count(rv) == 2); // today's is after June 1st too
+        pickDate(records.findViewById(R.id.line2), 2024, 6, 30);
+        idleUntil(() -> count(rv) == 1);
+        assertEquals("2024-06-20 13:00:00", row(rv, 0, R.id.text1));
+
+        Activity stats = open(new Intent(RuntimeEnvironment.getApplication(), zhanghuguanli_shourutongji_Activity.class));
+        RecyclerView sv = stats.findViewById(R.id.myrecycle);
+        idleUntil(() -> count(sv) == 2);
+        String[] shown = {"酸菜鱼|66.00|66.00|66.00", "烤全羊体验|0.00|0.00|0.00"};
+        for (int i = 0; i < 2; i++)
+            assertEquals(shown[i], row(sv, i, R.id.text1) + "|" + row(sv, i, R.id.text2) + "|" + row(sv, i, R.id.text3)
+                    + "|" + row(sv, i, R.id.text4));
+
+        View account = open(new Intent(RuntimeEnvironment.getApplication(), zhanghuguanli_Activity.class)).findViewById(android.R.id.content);
+        idleUntil(() -> !text(account, R.id.text2).isEmpty());
+        assertEquals("166.00|0.00", text(account, R.id.text2) + "|" + text(account, R.id.text3));
+    }
+
+    @Test
+    public void theAccountsOrdersWrittenOffOrNot() {
+        login("13800000111");
+        String[][] shown = {{"已核销订单", "DD20240614111|待评价|60.00", "DD20240612111|已完成|88.00"}, {"未核销订单", "DD20240616111|待消费|120.00"}};
+        RecyclerView rv = null;
+        for (int s = 0; s < 2; s++) {
+            Activity a = open(new Intent(RuntimeEnvironment.getApplication(), zhanghuguanli_dingdan_list_Activity.class)
+                    .putExtra("status", s == 0 ? 11 : 2));
+            assertEquals(shown[s][0], ((com.hjq.bar.TitleBar) a.findViewById(R.id.titlebar)).getTitleView().getText().toString());
+            RecyclerView list = rv = a.findViewById(R.id.myrecycle);
+            int rows = shown[s].length - 1;
+            idleUntil(() -> count(list) == rows);
+            for (int i = 0; i < rows; i++)
+                assertEquals(shown[s][i + 1], row(rv, i, R.id.text1) + "|" + row(rv, i, R.id.text2) + "|" + row(rv, i, R.id.text3));
+        }
+        RecyclerView products = row(rv, 0).findViewById(R.id.myrecycle1);
+        assertEquals("家庭套餐|￥120.00|X1", row(products, 0, R.id.text1) + "|" + row(products, 0, R.id.text2) + "|" + row(products, 0, R.id.text3));
+    }
+
+    /** u112 withdraws 30: the withdrawable drops by it, the frozen amount rises by it, the record lists it first. */
+    @Test
+    public void withdrawToAlipayLowersTheBalanceAndShowsInTheRecords() {
+        login("13800000112");
+        double[] before = balances();
+        Activity a = fromStoreCentre();
+        click(a.findViewById(R.id.line1));
+        zhanghuguanli_tixian_Activity t = (zhanghuguanli_tixian_Activity) open(next());
+        t.jine.setText("30");
+        type(t, R.id.ed1, "黄香");
+        type(t, R.id.ed2, "huangxiang@example.com");
+        type(t, R.id.ed3, "六月提现");
+        click(t.findViewById(R.id.but1));
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ButtomDialogView);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("已提交提现申请，正在等待平台审核", ((TextView) done.findViewById(R.id.text1)).getText().toString());
+        done.findViewById(R.id.but1).performClick();
+        assertTrue(t.isFinishing());
+        double[] after = balances();
+        assertEquals(before[3] - 30, after[3], 0.001);
+        assertEquals(before[4] + 30, after[4], 0.001);
+
+        zhanghuguanli_tixian_Activity t2 = (zhanghuguanli_tixian_Activity) open(new Intent(RuntimeEnvironment.getApplication(), zhanghuguanli_tixian_Activity.class));
+        click(((ViewGroup) t2.findViewById(R.id.titlebar)).getChildAt(2));
+        RecyclerView rv = open(next()).findViewById(R.id.myrecycle);
+        idleUntil(() -> count(rv) > 0);
+        assertEquals(LocalDate.now().toString(), row(rv, 0, R.id.text1).substring(0, 10));
+        assertEquals("￥30.00|支付宝|黄香", row(rv, 0, R.id.text3) + "|" + row(rv, 0, R.id.text4) + "|" + row(rv, 0, R.id.text5));
+    }
+
+    /** Over the balance by one cent, an empty amount, name or account: refused, nothing recorded, balance kept. */
+    @Test
+    public void aWithdrawalOverTheBalanceOrWithAnEmptyFieldIsRefused() {
+        login("13800000112");
+        double[] before = balances();
+        int records = api().list("withdrawals").size();
+        zhanghuguanli_tixian_Activity t = (zhanghuguanli_tixian_Activity) open(new Intent(RuntimeEnvironment.getApplication(), zhanghuguanli_tixian_Activity.class));
+        String[][] cases = {{"", "黄香", "hx@example.com", "请输入金额"},
+                {String.format("%.2f", before[3] + 0.01), "黄香", "hx@example.com", "可提现金额不足"},
+                {"1", "", "hx@example.com", "请输入真实姓名"}, {"1", "黄香", "", "请输入支付宝账号"}};
+        for (String[] c : cases) {
+            t.jine.setText(c[0]);
+            type(t, R.id.ed1, c[1]);
+            type(t, R.id.ed2, c[2]);
+            ShadowToast.reset();
+            click(t.findViewById(R.id.but1));
+            idleUntil(() -> lastToast() != null);
+            assertEquals(c[3], lastToast());
+        }
+        assertEquals(records, api().list("withdrawals").size());
+        assertEquals(before[3], balances()[3], 0.001);
+    }
+
+    /** u111's withdrawal records: a search on the name, then a date range. */
+    @Test
+    public void withdrawalRecordsBySearchAndDates() {
+        login("13800000111");
+        Activity a = open(new Intent(RuntimeEnvironment.getApplication(), zhanghuguanli_tixianjilu_Activity.class));
+        RecyclerView rv = a.findViewById(R.id.myrecycle);
+        idleUntil(() -> count(rv) == 2);
+        assertEquals("2024-06-18 10:00:00", row(rv, 0, R.id.text1));
+        SearchView search = a.findViewById(R.id.searchinput);
+        search.setQuery("张福", true);
+        idleUntil(() -> count(rv) == 1);
+        assertEquals("￥50.00", row(rv, 0, R.id.text3));
+        search.setQuery("", false);
+        idleUntil(() -> count(rv) == 2);
+        pickDate(a.findViewById(R.id.line1), 2024, 6, 17);
+        idleUntil(() -> count(rv) == 1);
+        assertEquals("张小福", row(rv, 0, R.id.text5));
+    }
+
+    // ---- driving the screens ----
+
+    /** The main screen's store centre (fragment1). */
+    static View storeCentre() {
+        api();
+        return Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof fragment1).findFirst().get().getView();
+    }
+
+    /** The account screen, opened by the store centre's entry. */
+    static Activity fromStoreCentre() {
+        click(storeCentre().findViewById(R.id.tvAccount));
+        return open(next());
+    }
+
+    /** The account screen's five amounts, once shown. */
+    static double[] balances() {
+        View root = open(new Intent(RuntimeEnvironment.getApplication(), zhanghuguanli_Activity.class)).findViewById(android.R.id.content);
+        idleUntil(() -> !text(root, R.id.text5).isEmpty());
+        double[] d = new double[5];
+        int[] ids = {R.id.text1, R.id.text2, R.id.text3, R.id.text4, R.id.text5};
+        for (int i = 0; i < 5; i++) d[i] = Double.parseDouble(text(root, ids[i]));
+        return d;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity open(Intent i) {
+        api();
+        try {
+            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Intent next() {
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A click that RAUtils does not swallow (it ignores clicks within 500 ms of the last one). */
+    static void click(View v) {
+        try {
+            Field last = RAUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    static int count(RecyclerView rv) {
+        return rv.getAdapter().getItemCount();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static View row(RecyclerView rv, int pos) {
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
+        a.bindViewHolder(h, pos);
+        return h.itemView;
+    }
+
+    static String row(RecyclerView rv, int pos, int id) {
+        return text(row(rv, pos), id);
+    }
+
+    /** Opens the date picker behind line and submits y-m-d on its wheels. */
+    static void pickDate(View line, int y, int m, int d) {
+        click(line);
+        List<View> views = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
+        int wheel = 0;
+        for (View v : views)
+            if (v instanceof NumberPicker) ((NumberPicker) v).setValue(new int[]{y, m, d}[wheel++]);
+        for (View v : views)
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}
