@@ -20,6 +20,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -29,6 +30,10 @@ public class TestApi {
     private static StubServer server;
 
     public static synchronized StubServer api() {
+        // a test's first click is not a double click of the previous test's last one (the guards are static)
+        ReflectionHelpers.setStaticField(com.elvora.kemeileshangjia.util.RAUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         if (server == null) {
             try {
                 server = new StubServer().start(0);

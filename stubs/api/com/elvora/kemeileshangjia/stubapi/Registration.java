@@ -54,7 +54,7 @@ class Registration {
         // find / change the password with an SMS code (key sms:user:resetPwd)
         s.on("pub/api/user/reset_password", q -> {
             String phone = q.need("phone", "请输入手机号").trim();
-            String code = q.need("smsCode", "请输入验证码").trim(), pwd = q.need("newPassWord", "请输入密码");
+            String code = q.need("smsCode", "请输入验证码").trim(), pwd = q.need("newPassWord", "请输入密码").trim();
             JsonObject u = s.find("users", "phone", phone);
             if (u == null) throw new StubServer.Fail("该手机号未注册");
             s.checkSms(phone, "sms:user:resetPwd", code);

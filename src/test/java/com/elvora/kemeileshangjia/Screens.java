@@ -1,0 +1,106 @@
+package com.elvora.kemeileshangjia;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/** Driving the app's screens in tests: guarded clicks, the confirmation dialog, pictures as PictureSelector hands them back. */
+public class Screens {
+
+    /** A click behind RAUtils' 500 ms guard. */
+    public static void click(View v) throws InterruptedException {
+        Thread.sleep(600);
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Clicks the views under root that show text (e.g. a title bar's right item). */
+    public static void clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Confirms Utils.DiaLog, after checking its message. */
+    public static void confirm(String message) {
+        shadowOf(getMainLooper()).idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(message, ((TextView) d.findViewById(R.id.title)).getText().toString());
+        d.findViewById(R.id.text2).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Clicks v, which opens PictureSelector, and hands back the files as it would (compressed copies). */
+    public static void pick(Activity a, View v, String... files) throws Exception {
+        Thread.sleep(250); // PictureSelector ignores a request within 800 ms of the last one
+        click(v);
+        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        for (String f : files) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(media(f).getPath());
+            m.setCompressPath(media(f).getPath());
+            m.setCompressed(true);
+            media.add(m);
+        }
+        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** A small file of that name in the cache. */
+    public static File media(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        if (!f.exists()) Files.write(f.toPath(), (name + " bytes").getBytes());
+        return f;
+    }
+
+    /** The "add" tile of a Utils.getimgAdapter grid. */
+    public static View addTile(Activity a, int recycler) {
+        RecyclerView rv = a.findViewById(recycler);
+        return rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.fiv);
+    }
+
+    /** Starts the activity that m (or its fragments) started last, with its intent. */
+    @SuppressWarnings("unchecked")
+    public static Activity open(Activity m) throws ClassNotFoundException {
+        Intent i = shadowOf(m).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+    }
+
+    /** Types into the views: id, text, id, text... */
+    public static void type(Activity a, Object... idText) {
+        for (int i = 0; i < idText.length; i += 2) ((TextView) a.findViewById((Integer) idText[i])).setText((String) idText[i + 1]);
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}
