@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 /** Driving the app's screens in tests: guarded clicks, the confirmation dialog, pictures as PictureSelector hands them back. */
 public class Screens {
@@ -102,5 +104,37 @@ public class Screens {
 
     public static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Row pos as the list's adapter makes and binds it. */
+    public static View row(RecyclerView rv, int pos) {
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
+        a.bindViewHolder(h, pos);
+        return h.itemView;
+    }
+
+    public static String row(RecyclerView rv, int pos, int id) {
+        return text(row(rv, pos), id);
+    }
+
+    /** Opens the date picker behind line (a guarded click) and submits y-m-d on its wheels. */
+    public static void pickDate(View line, int y, int m, int d) throws InterruptedException {
+        click(line);
+        List<View> views = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
+        int wheel = 0;
+        for (View v : views)
+            if (v instanceof NumberPicker) ((NumberPicker) v).setValue(new int[]{y, m, d}[wheel++]);
+        for (View v : views)
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** v and all the views under it. */
+    public static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 }

@@ -1,6 +1,9 @@
 package com.elvora.kemeileshangjia.account;
 
 import static android.os.Looper.getMainLooper;
+import static com.elvora.kemeileshangjia.Screens.pickDate;
+import static com.elvora.kemeileshangjia.Screens.row;
+import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
 import static com.elvora.kemeileshangjia.TestApi.lastToast;
@@ -15,7 +18,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -37,8 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Issue 11: account, income, withdrawals, as merchants u111 (福满楼: records only read) and u112 (聚香园: a write-off
@@ -70,7 +70,7 @@ public class AccountTest {
 
     /** A code written off in the store centre shows in the revenue records, the income statistics and the account. */
     @Test
-    public void revenueRecordsAndIncomeStatisticsWithAStoreCentreWriteOff() {
+    public void revenueRecordsAndIncomeStatisticsWithAStoreCentreWriteOff() throws Exception {
         login("13800000112");
         click(storeCentre().findViewById(R.id.tvWriteOff));
         Dialog code = ShadowDialog.getLatestDialog();
@@ -177,7 +177,7 @@ public class AccountTest {
 
     /** u111's withdrawal records: a search on the name, then a date range. */
     @Test
-    public void withdrawalRecordsBySearchAndDates() {
+    public void withdrawalRecordsBySearchAndDates() throws Exception {
         login("13800000111");
         Activity a = open(new Intent(RuntimeEnvironment.getApplication(), zhanghuguanli_tixianjilu_Activity.class));
         RecyclerView rv = a.findViewById(R.id.myrecycle);
@@ -253,39 +253,5 @@ public class AccountTest {
 
     static int count(RecyclerView rv) {
         return rv.getAdapter().getItemCount();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static View row(RecyclerView rv, int pos) {
-        RecyclerView.Adapter a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
-        a.bindViewHolder(h, pos);
-        return h.itemView;
-    }
-
-    static String row(RecyclerView rv, int pos, int id) {
-        return text(row(rv, pos), id);
-    }
-
-    /** Opens the date picker behind line and submits y-m-d on its wheels. */
-    static void pickDate(View line, int y, int m, int d) {
-        click(line);
-        List<View> views = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
-        int wheel = 0;
-        for (View v : views)
-            if (v instanceof NumberPicker) ((NumberPicker) v).setValue(new int[]{y, m, d}[wheel++]);
-        for (View v : views)
-            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 }

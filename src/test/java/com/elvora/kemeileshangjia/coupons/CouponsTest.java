@@ -1,6 +1,9 @@
 package com.elvora.kemeileshangjia.coupons;
 
 import static android.os.Looper.getMainLooper;
+import static com.elvora.kemeileshangjia.Screens.collect;
+import static com.elvora.kemeileshangjia.Screens.confirm;
+import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
 import static com.elvora.kemeileshangjia.TestApi.lastToast;
@@ -278,12 +281,6 @@ public class CouponsTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
     }
 
-    static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
     static void submit(Activity a, String toast) {
         click(a.findViewById(R.id.but1));
         idleUntil(a::isFinishing);
@@ -300,23 +297,10 @@ public class CouponsTest {
         assertEquals(before, api().list(list).size());
     }
 
-    static void confirm(String question) {
-        shadowOf(getMainLooper()).idle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals(question, ((TextView) d.findViewById(R.id.title)).getText().toString());
-        d.findViewById(R.id.text2).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     static JsonObject stored(String list, String key, String value) {
         JsonObject o = api().find(list, key, value);
         assertNotNull(o);
         return o;
-    }
-
-    static String text(Object root, int id) {
-        View v = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-        return ((TextView) v).getText().toString();
     }
 
     static List<String> names(RecyclerView rv) {

@@ -1,6 +1,14 @@
 package com.elvora.kemeileshangjia.goods;
 
 import static android.os.Looper.getMainLooper;
+import static com.elvora.kemeileshangjia.Screens.addTile;
+import static com.elvora.kemeileshangjia.Screens.click;
+import static com.elvora.kemeileshangjia.Screens.clickText;
+import static com.elvora.kemeileshangjia.Screens.confirm;
+import static com.elvora.kemeileshangjia.Screens.media;
+import static com.elvora.kemeileshangjia.Screens.open;
+import static com.elvora.kemeileshangjia.Screens.pick;
+import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
 import static com.elvora.kemeileshangjia.TestApi.lastToast;
@@ -13,7 +21,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -38,8 +45,6 @@ import com.elvora.kemeileshangjia.myBean.GridImageAdapterBean;
 import com.elvora.kemeileshangjia.myBean.shangpin_bean;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +52,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,7 +59,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 import cn.jzvd.Jzvd;
 
@@ -315,70 +318,8 @@ public class ProductsTest {
         assertEquals("修改成功", lastToast());
     }
 
-    /** Starts the activity m started last, with its intent. */
-    @SuppressWarnings("unchecked")
-    static Activity open(Activity m) {
-        Intent i = shadowOf(m).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity((Class<Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static void clickRight(Activity m) {
         clickText(m.findViewById(R.id.titlebar), "发布");
-    }
-
-    /** A click behind RAUtils' 500 ms guard (and PictureSelector's). */
-    static void click(View v) throws InterruptedException {
-        Thread.sleep(600);
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static void clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
-        }
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static void confirm(String message) {
-        shadowOf(getMainLooper()).idle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals(message, ((TextView) d.findViewById(R.id.title)).getText().toString());
-        d.findViewById(R.id.text2).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** Clicks v, which opens PictureSelector, and hands back the files as it would (compressed copies). */
-    static void pick(Activity a, View v, String... files) throws Exception {
-        Thread.sleep(250); // PictureSelector ignores a request within 800 ms of the last one
-        click(v);
-        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
-        LocalMedia[] media = new LocalMedia[files.length];
-        for (int i = 0; i < files.length; i++) {
-            media[i] = new LocalMedia();
-            media[i].setPath(media(files[i]).getPath());
-            media[i].setCompressPath(media(files[i]).getPath());
-            media[i].setCompressed(true);
-        }
-        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Arrays.asList(media))));
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static File media(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        if (!f.exists()) Files.write(f.toPath(), (name + " bytes").getBytes());
-        return f;
-    }
-
-    static View addTile(Activity a, int recycler) {
-        RecyclerView rv = a.findViewById(recycler);
-        return rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.fiv);
     }
 
     static GridImageAdapterBean grid(Activity a, String field) {
@@ -423,10 +364,6 @@ public class ProductsTest {
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}})
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, y - e[1] * 200, 0));
         shadowOf(getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     // ---- the stand-in's state ----

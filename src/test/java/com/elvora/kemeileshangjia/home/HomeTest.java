@@ -1,6 +1,9 @@
 package com.elvora.kemeileshangjia.home;
 
 import static android.os.Looper.getMainLooper;
+import static com.elvora.kemeileshangjia.Screens.pickDate;
+import static com.elvora.kemeileshangjia.Screens.row;
+import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
 import static com.elvora.kemeileshangjia.TestApi.lastToast;
@@ -21,7 +24,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -55,8 +57,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Issue 5: the main screen and settings, as merchants u51 (悦享茶饮: dashboard, settings) and u52 (鲜果时光: write-offs,
@@ -482,21 +482,6 @@ public class HomeTest {
         return i[0];
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static View row(RecyclerView rv, int pos) {
-        RecyclerView.Adapter a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
-        a.bindViewHolder(h, pos);
-        return h.itemView;
-    }
-
-    static String row(RecyclerView rv, int pos, int id) {
-        return text(row(rv, pos), id);
-    }
-
     /** A pull on the list inside its refresh layout: up (dy < 0) at the end loads more. */
     static void drag(RecyclerView rv, float dy) {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
@@ -507,24 +492,5 @@ public class HomeTest {
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}})
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, y + e[1] * dy, 0));
         shadowOf(getMainLooper()).idle();
-    }
-
-    /** Opens the date picker behind line and submits y-m-d on its wheels. */
-    static void pickDate(View line, int y, int m, int d) {
-        click(line);
-        List<View> views = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
-        int wheel = 0;
-        for (View v : views)
-            if (v instanceof NumberPicker) ((NumberPicker) v).setValue(new int[]{y, m, d}[wheel++]);
-        for (View v : views)
-            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 }

@@ -1,6 +1,7 @@
 package com.elvora.kemeileshangjia.leads;
 
 import static android.os.Looper.getMainLooper;
+import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
 import static com.elvora.kemeileshangjia.TestApi.lastToast;
@@ -83,10 +84,6 @@ public class LeadsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(id));
         return open(cls, shadowOf(main).getNextStartedActivity());
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Row pos of list, the list laid out tall enough to hold every row. */

@@ -1,5 +1,6 @@
 package com.elvora.kemeileshangjia.login;
 
+import static com.elvora.kemeileshangjia.Screens.collect;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
 import static com.elvora.kemeileshangjia.TestApi.lastToast;
@@ -87,18 +88,12 @@ public class RegisterTest {
     static void pickTime(Activity a, int shown, int hour, int minute) {
         click((View) a.findViewById(shown).getParent());
         List<View> views = new ArrayList<>();
-        all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
         List<NumberPicker> wheels = new ArrayList<>();
         for (View v : views) if (v instanceof NumberPicker) wheels.add((NumberPicker) v);
         wheels.get(0).setValue(hour);
         wheels.get(1).setValue(minute);
         for (View v : views) if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
-    }
-
-    static void all(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.elvora.kemeileshangjia.orders;
 
 import static android.os.Looper.getMainLooper;
+import static com.elvora.kemeileshangjia.Screens.pickDate;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
 import static com.elvora.kemeileshangjia.TestApi.lastToast;
@@ -16,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elvora.kemeileshangjia.R;
+import com.elvora.kemeileshangjia.Screens;
 import com.elvora.kemeileshangjia.myActivity.MainActivity;
 import com.elvora.kemeileshangjia.myActivity.dingdan_xiangxi_Activity;
 import com.elvora.kemeileshangjia.myActivity.dingdanguanli_Activity;
@@ -87,7 +88,7 @@ public class OrdersTest {
         idleUntil(() -> count(all) == 4); // 看房服务1, 10, 11, 12
         drag(all, 200);
         idleUntil(() -> count(all) == 4);
-        assertEquals("看房服务12", row(list(row(all, 0)), 0, R.id.text1));
+        assertEquals("看房服务12", row(list(Screens.row(all, 0)), 0, R.id.text1));
         assertEquals(6, count(toConsume));
     }
 
@@ -125,7 +126,7 @@ public class OrdersTest {
         Activity host = open(dingdanguanli_Activity.class);
         RecyclerView done = list(page(page(host, 1).getView(), 2));
         idleUntil(() -> count(done) == 1);
-        row(done, 0).performClick();
+        Screens.row(done, 0).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity detail = Robolectric.buildActivity(dingdan_xiangxi_Activity.class, next).setup().get();
         View root = detail.findViewById(android.R.id.content);
@@ -233,16 +234,9 @@ public class OrdersTest {
         throw new AssertionError("no view " + id);
     }
 
-    /** Row pos as the list's adapter makes and binds it. */
-    static View row(RecyclerView rv, int pos) {
-        RecyclerView.Adapter a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
-        a.bindViewHolder(h, pos);
-        return h.itemView;
-    }
-
+    /** Row pos as the list's adapter makes and binds it, the text of view id in it. */
     static String row(RecyclerView rv, int pos, int id) {
-        return text(row(rv, pos), id);
+        return text(Screens.row(rv, pos), id);
     }
 
     /** A pull on a list inside a refresh layout: down (dy > 0) refreshes, up (dy < 0) loads more at the end. */
@@ -254,21 +248,6 @@ public class OrdersTest {
         float y = layout.getHeight() / 2f;
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}})
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, y + e[1] * dy, 0));
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** Opens the date picker behind line and submits y-m-d on its wheels. */
-    static void pickDate(View line, int y, int m, int d) throws InterruptedException {
-        Thread.sleep(600); // RAUtils ignores a click within 500 ms of the last one
-        line.performClick();
-        shadowOf(getMainLooper()).idle();
-        List<View> views = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
-        int wheel = 0;
-        for (View v : views)
-            if (v instanceof NumberPicker) ((NumberPicker) v).setValue(new int[]{y, m, d}[wheel++]);
-        for (View v : views)
-            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
         shadowOf(getMainLooper()).idle();
     }
 

@@ -1,6 +1,7 @@
 package com.elvora.kemeileshangjia.store;
 
 import static android.os.Looper.getMainLooper;
+import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
 import static com.elvora.kemeileshangjia.TestApi.lastToast;
@@ -106,10 +107,6 @@ public class StoreTest {
     static <T extends Activity> T open(Class<T> cls, Intent it) {
         assertEquals(cls.getName(), it.getComponent().getClassName());
         return Robolectric.buildActivity(cls, it).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static View row(RecyclerView list, int pos) {
