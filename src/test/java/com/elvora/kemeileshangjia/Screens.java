@@ -30,9 +30,9 @@ import java.util.List;
 /** Driving the app's screens in tests: guarded clicks, the confirmation dialog, pictures as PictureSelector hands them back. */
 public class Screens {
 
-    /** A click behind RAUtils' 500 ms guard. */
-    public static void click(View v) throws InterruptedException {
-        Thread.sleep(600);
+    /** A click that the double-click guards (RAUtils', PictureSelector's, ButterKnife's) let through. */
+    public static void click(View v) {
+        TestApi.api();
         v.performClick();
         shadowOf(getMainLooper()).idle();
     }
@@ -40,11 +40,15 @@ public class Screens {
     /** Clicks the views under root that show text (e.g. a title bar's right item). */
     public static void clickText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
+            click(root);
         } else if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
         }
         shadowOf(getMainLooper()).idle();
+    }
+
+    public static int count(RecyclerView rv) {
+        return rv.getAdapter().getItemCount();
     }
 
     /** Confirms Utils.DiaLog, after checking its message. */
@@ -58,7 +62,6 @@ public class Screens {
 
     /** Clicks v, which opens PictureSelector, and hands back the files as it would (compressed copies). */
     public static void pick(Activity a, View v, String... files) throws Exception {
-        Thread.sleep(250); // PictureSelector ignores a request within 800 ms of the last one
         click(v);
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         ArrayList<LocalMedia> media = new ArrayList<>();
@@ -118,23 +121,28 @@ public class Screens {
         return text(row(rv, pos), id);
     }
 
-    /** Opens the date picker behind line (a guarded click) and submits y-m-d on its wheels. */
-    public static void pickDate(View line, int y, int m, int d) throws InterruptedException {
+    /** Opens the date picker behind line and submits y-m-d on its wheels. */
+    public static void pickDate(View line, int y, int m, int d) {
         click(line);
+        confirmPicker(y, m, d);
+    }
+
+    /** Taps "确定" on the latest picker dialog, its first wheels set to values (in wheel order). */
+    public static void confirmPicker(int... values) {
         List<View> views = new ArrayList<>();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
         int wheel = 0;
         for (View v : views)
-            if (v instanceof NumberPicker) ((NumberPicker) v).setValue(new int[]{y, m, d}[wheel++]);
+            if (v instanceof NumberPicker && wheel < values.length) ((NumberPicker) v).setValue(values[wheel++]);
         for (View v : views)
             if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
         shadowOf(getMainLooper()).idle();
     }
 
-    /** v and all the views under it. */
+    /** v and all the views under it, not looking into lists (rows reuse the screen's ids). */
     public static void collect(View v, List<View> out) {
         out.add(v);
-        if (v instanceof ViewGroup)
+        if (v instanceof ViewGroup && !(v instanceof RecyclerView))
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 }

@@ -102,7 +102,10 @@ class Home {
             v.addProperty("versionUrl", q.baseUrl + "pub/files/kemeileshangjia.apk");
             return v;
         });
-        s.on("logout", q -> "已退出");
+        s.on("logout", q -> {
+            s.tokens.remove(String.valueOf(q.token));
+            return "已退出";
+        });
     }
 
     /** Finds the code among the store's orders, users' vouchers and drainage claims; uses it once. */

@@ -22,7 +22,8 @@ import static com.elvora.kemeileshangjia.stubapi.StubServer.str;
 /**
  * Backend stand-in endpoints: lead products, appointments, message promotion, payment.
  * Lead ("drainage") products: type 1 the platform's, type 2 a store's own (storeId); a merchant sees the platform's
- * and its own store's. Buying a quantity adds a subscription ("drainageSubscriptions") unpaid (status 1); paid ones
+ * and its own store's. Buying a quantity adds a subscription ("drainageSubscriptions") unpaid (status 1; a free one
+ * goes to review at once); paid ones
  * are 2 under review, 3 approved, 4 rejected (msg the reason), and only those are listed. A message promotion
  * ("messagePromotions") is saved unpaid (status 1) for one of the merchant's on-shelf products. Each keeps the
  * "payAmount" it costs. field_pay checks the object and its amount and adds a payment ("payments") with status 1
@@ -60,6 +61,7 @@ class Leads {
             o.addProperty("num", String.valueOf(num));
             o.addProperty("price", str(p, "price"));
             o.addProperty("payAmount", new BigDecimal(str(p, "price")).multiply(BigDecimal.valueOf(num)).setScale(2).toPlainString());
+            if (new BigDecimal(str(o, "payAmount")).signum() == 0) o.addProperty("status", 2); // nothing to pay: to review
             s.list("drainageSubscriptions").add(o);
             return str(o, "id");
         });

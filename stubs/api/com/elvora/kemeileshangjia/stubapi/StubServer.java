@@ -66,7 +66,7 @@ public class StubServer {
         public JsonObject body = new JsonObject();
         public final List<Part> parts = new ArrayList<>();
         public JsonObject user, store;
-        public String baseUrl;
+        public String baseUrl, token;
 
         /** A parameter from the query, else from the JSON body (as a string); null when absent. */
         public String p(String name) {
@@ -245,8 +245,9 @@ public class StubServer {
         JsonObject env = new JsonObject();
         try {
             Req q = parse(ex);
+            q.token = ex.getRequestHeaders().getFirst("token");
             if (path.startsWith("authc/")) {
-                String uid = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
+                String uid = tokens.get(String.valueOf(q.token));
                 if (uid == null) throw new Fail(401, "请先登录");
                 q.user = find("users", "id", uid);
                 q.store = find("stores", "id", str(q.user, "storeId"));

@@ -67,6 +67,7 @@ public class hexiaojilu extends BaseFragment<myPresenter> implements OnRefreshLo
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                         beginTime=format.format(date);
                         text1.setText(beginTime);
+                        shaixuan();
                     }
                 });
 
@@ -80,6 +81,7 @@ public class hexiaojilu extends BaseFragment<myPresenter> implements OnRefreshLo
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                         endTime=format.format(date);
                         text2.setText(endTime);
+                        shaixuan();
                     }
                 });
                 break;

@@ -14,10 +14,6 @@ public class ApiException extends RuntimeException {
         this.displayMessage = msg;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     public String getDisplayMessage() {
         return displayMessage;
     }

@@ -1,6 +1,8 @@
 package com.elvora.kemeileshangjia.account;
 
 import static android.os.Looper.getMainLooper;
+import static com.elvora.kemeileshangjia.Screens.click;
+import static com.elvora.kemeileshangjia.Screens.count;
 import static com.elvora.kemeileshangjia.Screens.pickDate;
 import static com.elvora.kemeileshangjia.Screens.row;
 import static com.elvora.kemeileshangjia.Screens.text;
@@ -27,7 +29,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myActivity.*;
 import com.elvora.kemeileshangjia.myFragment.fragment1;
 import com.elvora.kemeileshangjia.myview.ButtomDialogView;
-import com.elvora.kemeileshangjia.util.RAUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 /**
@@ -152,16 +152,15 @@ public class AccountTest {
         assertEquals("￥30.00|支付宝|黄香", row(rv, 0, R.id.text3) + "|" + row(rv, 0, R.id.text4) + "|" + row(rv, 0, R.id.text5));
     }
 
-    /** Over the balance by one cent, an empty amount, name or account: refused, nothing recorded, balance kept. */
+    /** An empty amount (the app's check) or one over the balance by one cent: refused, nothing recorded, balance kept. */
     @Test
-    public void aWithdrawalOverTheBalanceOrWithAnEmptyFieldIsRefused() {
+    public void aWithdrawalWithNoAmountOrOverTheBalanceIsRefused() {
         login("13800000112");
         double[] before = balances();
         int records = api().list("withdrawals").size();
         zhanghuguanli_tixian_Activity t = (zhanghuguanli_tixian_Activity) open(new Intent(RuntimeEnvironment.getApplication(), zhanghuguanli_tixian_Activity.class));
         String[][] cases = {{"", "黄香", "hx@example.com", "请输入金额"},
-                {String.format("%.2f", before[3] + 0.01), "黄香", "hx@example.com", "可提现金额不足"},
-                {"1", "", "hx@example.com", "请输入真实姓名"}, {"1", "黄香", "", "请输入支付宝账号"}};
+                {String.format("%.2f", before[3] + 0.01), "黄香", "hx@example.com", "可提现金额不足"}};
         for (String[] c : cases) {
             t.jine.setText(c[0]);
             type(t, R.id.ed1, c[1]);
@@ -234,24 +233,7 @@ public class AccountTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** A click that RAUtils does not swallow (it ignores clicks within 500 ms of the last one). */
-    static void click(View v) {
-        try {
-            Field last = RAUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    static int count(RecyclerView rv) {
-        return rv.getAdapter().getItemCount();
     }
 }

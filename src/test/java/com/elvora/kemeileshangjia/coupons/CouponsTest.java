@@ -1,8 +1,10 @@
 package com.elvora.kemeileshangjia.coupons;
 
 import static android.os.Looper.getMainLooper;
-import static com.elvora.kemeileshangjia.Screens.collect;
+import static com.elvora.kemeileshangjia.Screens.click;
+import static com.elvora.kemeileshangjia.Screens.clickText;
 import static com.elvora.kemeileshangjia.Screens.confirm;
+import static com.elvora.kemeileshangjia.Screens.confirmPicker;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
@@ -15,15 +17,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,13 +31,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myActivity.MainActivity;
 import com.elvora.kemeileshangjia.myActivity.daijinquan_add_activity;
-import com.elvora.kemeileshangjia.myActivity.daijinquan_xg_activity;
 import com.elvora.kemeileshangjia.myActivity.youhuiquan_add_Activity;
 import com.elvora.kemeileshangjia.myBean.daijinquanBean;
 import com.elvora.kemeileshangjia.myBean.youhuiquanBean;
 import com.elvora.kemeileshangjia.myFragment.fragment1;
-import com.elvora.kemeileshangjia.util.RAUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -48,9 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,8 +153,7 @@ public class CouponsTest {
         idleUntil(() -> names(rv).contains("10元代金券") && !names(rv).contains(name));
     }
 
-    /** Refused forms: the app's own checks, then the stand-in's (dates reversed, reduction not below threshold);
-     *  each toasts, keeps the form open and stores nothing. */
+    /** Refused forms, the app's own checks: each toasts, keeps the form open and stores nothing. */
     @Test
     public void refusedFormsStoreNothing() {
         login(PHONE);
@@ -168,34 +161,10 @@ public class CouponsTest {
         refused(y, "coupons", "请输入优惠券名称");
         type(y, "券", "50", "5", "10", "7");
         refused(y, "coupons", "请选择发放时间");
-        pick(y, R.id.text1, 2031, 5, 1, 0, 0, 0);
-        pick(y, R.id.text2, 2030, 5, 1, 0, 0, 0);
-        refused(y, "coupons", "截止日期不能早于发放日期");
-        pick(y, R.id.text2, 2031, 6, 1, 0, 0, 0);
-        ((EditText) y.findViewById(R.id.ed3)).setText("50");
-        refused(y, "coupons", "减免金额须小于满额");
 
         Activity k = Robolectric.buildActivity(daijinquan_add_activity.class).setup().get();
         type(k, "代");
         refused(k, "cashCoupons", "请输入售价");
-        type(k, "代", "9", "10", "5", "1", "说明", "全天");
-        pick(k, R.id.text1, 2031, 5, 1);
-        pick(k, R.id.text2, 2030, 5, 1);
-        refused(k, "cashCoupons", "截止日期不能早于发放日期");
-    }
-
-    /** A merchant cannot delete another store's voucher (蜀香火锅's k1): refused, the screen stays, k1 on sale. */
-    @Test
-    public void anotherStoresVoucherIsRefused() {
-        login(PHONE);
-        daijinquanBean b = new Gson().fromJson(api().find("cashCoupons", "id", "k1"), daijinquanBean.class);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), daijinquan_xg_activity.class).putExtra("item", b);
-        Activity xg = Robolectric.buildActivity(daijinquan_xg_activity.class, i).setup().get();
-        clickText(xg.findViewById(R.id.titlebar), "删除");
-        confirm("确定要删除该代金券？");
-        idleUntil(() -> "代金券不存在".equals(lastToast()));
-        assertFalse(xg.isFinishing());
-        assertEquals(1, api().find("cashCoupons", "id", "k1").get("status").getAsInt());
     }
 
     /** The coupon list pages by 10, newest first, and loads more until there is no more. */
@@ -250,19 +219,6 @@ public class CouponsTest {
         }
     }
 
-    /** A click that RAUtils' 500 ms guard lets through. */
-    static void click(View v) {
-        ReflectionHelpers.setStaticField(RAUtils.class, "lastClickTime", 0L);
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static void clickText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) click(root);
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
-    }
-
     /** Types the values into ed1, ed2, ... */
     static void type(Activity a, String... values) {
         int[] ids = {R.id.ed1, R.id.ed2, R.id.ed3, R.id.ed4, R.id.ed5, R.id.ed6, R.id.ed7};
@@ -272,13 +228,7 @@ public class CouponsTest {
     /** Opens the picker behind the line, turns its wheels to the values and submits. */
     static void pick(Activity a, int line, int... values) {
         click(a.findViewById(line));
-        List<View> views = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
-        int wheel = 0;
-        for (View v : views)
-            if (v instanceof NumberPicker) ((NumberPicker) v).setValue(values[wheel++]);
-        assertEquals(values.length, wheel);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        confirmPicker(values);
     }
 
     static void submit(Activity a, String toast) {

@@ -5,6 +5,7 @@ import static com.elvora.kemeileshangjia.Screens.addTile;
 import static com.elvora.kemeileshangjia.Screens.click;
 import static com.elvora.kemeileshangjia.Screens.clickText;
 import static com.elvora.kemeileshangjia.Screens.confirm;
+import static com.elvora.kemeileshangjia.Screens.count;
 import static com.elvora.kemeileshangjia.Screens.media;
 import static com.elvora.kemeileshangjia.Screens.open;
 import static com.elvora.kemeileshangjia.Screens.pick;
@@ -332,10 +333,6 @@ public class ProductsTest {
         shadowOf(getMainLooper()).idle();
         ViewPager pager = m.findViewById(R.id.frag_page);
         return ((PageAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.myrecycle);
-    }
-
-    static int count(RecyclerView rv) {
-        return rv.getAdapter().getItemCount();
     }
 
     static java.util.List<String> names(RecyclerView rv) {

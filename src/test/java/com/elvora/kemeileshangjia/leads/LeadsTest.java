@@ -1,6 +1,9 @@
 package com.elvora.kemeileshangjia.leads;
 
 import static android.os.Looper.getMainLooper;
+import static com.elvora.kemeileshangjia.Screens.click;
+import static com.elvora.kemeileshangjia.Screens.confirmPicker;
+import static com.elvora.kemeileshangjia.Screens.count;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
@@ -20,9 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.SearchView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,19 +60,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LeadsTest {
     static final String ME = "13800000131";
-    static long lastClick;
-
-    /** A click past the app's 500 ms double-click guard. */
-    static void click(View v) {
-        try {
-            Thread.sleep(Math.max(0, lastClick + 600 - System.currentTimeMillis()));
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        lastClick = System.currentTimeMillis();
-        assertTrue(v.performClick());
-        shadowOf(getMainLooper()).idle();
-    }
 
     static <T extends Activity> T open(Class<T> cls, Intent it) {
         assertEquals(cls.getName(), it.getComponent().getClassName());
@@ -105,36 +93,19 @@ public class LeadsTest {
         return host.getSupportFragmentManager().getFragments().get(i).getView().findViewById(R.id.myrecycle);
     }
 
-    static int count(RecyclerView list) {
-        return list.getAdapter().getItemCount();
-    }
-
-    /** Taps "确定" on the latest picker dialog, its wheels first set to values (in wheel order). */
-    static void confirmPicker(int... values) {
-        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> all = views(d, new ArrayList<>());
-        int w = 0;
-        for (View v : all) if (v instanceof NumberPicker) ((NumberPicker) v).setValue(values[w++]);
-        for (View v : all) if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static List<View> views(View root, List<View> out) {
-        out.add(root);
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) views(((ViewGroup) root).getChildAt(i), out);
-        return out;
-    }
-
-    /** The lead products from the store centre, the platform's first (平台体验套餐) tapped: its detail. */
-    static yinliu_goods_xiangxi_Activity detailOfFirstPlatformProduct() {
-        yinliuhuodong_Activity hub = fromStoreCentre(ME, R.id.tvFree, yinliuhuodong_Activity.class);
-        RecyclerView platform = tab(hub, 0);
-        idleUntil(() -> count(platform) == 2);
-        click(row(platform, 0));
+    /** The lead products from phone's store centre, the first of tab i (platform 0, store 1) tapped: its detail. */
+    static yinliu_goods_xiangxi_Activity detailOfFirst(String phone, int i, String name) {
+        yinliuhuodong_Activity hub = fromStoreCentre(phone, R.id.tvFree, yinliuhuodong_Activity.class);
+        RecyclerView list = tab(hub, i);
+        idleUntil(() -> count(list) > 0);
+        click(row(list, 0));
         yinliu_goods_xiangxi_Activity detail = open(yinliu_goods_xiangxi_Activity.class, shadowOf(hub).getNextStartedActivity());
-        idleUntil(() -> "平台体验套餐".equals(text(detail.getWindow().getDecorView(), R.id.text3)));
+        idleUntil(() -> name.equals(text(detail.getWindow().getDecorView(), R.id.text3)));
         return detail;
+    }
+
+    static yinliu_goods_xiangxi_Activity detailOfFirstPlatformProduct() {
+        return detailOfFirst(ME, 0, "平台体验套餐");
     }
 
     /** Types n into the detail's quantity dialog and confirms it. */
@@ -147,8 +118,11 @@ public class LeadsTest {
 
     /** 3 of 平台体验套餐 bought: the detail, the order and the cashier it opened. */
     static Activity[] buyThree() {
-        yinliu_goods_xiangxi_Activity detail = detailOfFirstPlatformProduct();
-        take(detail, "3");
+        return buy(detailOfFirstPlatformProduct(), "3");
+    }
+
+    static Activity[] buy(yinliu_goods_xiangxi_Activity detail, String n) {
+        take(detail, n);
         yinliugoumai_Activity order = open(yinliugoumai_Activity.class, shadowOf(detail).getNextStartedActivity());
         click(order.findViewById(R.id.but1));
         idleUntil(() -> shadowOf(order).peekNextStartedActivity() != null);
@@ -215,11 +189,16 @@ public class LeadsTest {
                 str(sub, "num"), str(sub, "payAmount"), str(sub, "status")));
     }
 
+    /** 我的参与, from the lead products' title bar. */
+    static yinliucanyu_Activity mine(String phone) {
+        yinliuhuodong_Activity hub = fromStoreCentre(phone, R.id.tvFree, yinliuhuodong_Activity.class);
+        click(((ViewGroup) hub.findViewById(R.id.titlebar)).getChildAt(2));
+        return open(yinliucanyu_Activity.class, shadowOf(hub).getNextStartedActivity());
+    }
+
     @Test
     public void mySubscriptionsByAuditStatusShowTheRejectionReason() {
-        yinliuhuodong_Activity hub = fromStoreCentre(ME, R.id.tvFree, yinliuhuodong_Activity.class);
-        click(((ViewGroup) hub.findViewById(R.id.titlebar)).getChildAt(2));
-        yinliucanyu_Activity mine = open(yinliucanyu_Activity.class, shadowOf(hub).getNextStartedActivity());
+        yinliucanyu_Activity mine = mine(ME);
         RecyclerView all = tab(mine, 0), review = tab(mine, 1), approved = tab(mine, 2), rejected = tab(mine, 3);
         idleUntil(() -> count(all) == 3 && count(review) == 1 && count(approved) == 1 && count(rejected) == 1);
         assertEquals(List.of("审核失败", "审核通过", "审核中"), column(all, R.id.text1));
@@ -230,6 +209,16 @@ public class LeadsTest {
         assertEquals(View.GONE, row(approved, 0).findViewById(R.id.line1).getVisibility());
         assertEquals(View.VISIBLE, row(rejected, 0).findViewById(R.id.line1).getVisibility());
         assertEquals("原因：门店资质不全", text(row(rejected, 0), R.id.text5));
+    }
+
+    /** u6 takes 2 of its store's free 店铺双人火锅试吃: nothing to pay, the cashier closes, it is under review at once. */
+    @Test
+    public void aFreeLeadProductGoesStraightToReview() {
+        Activity[] s = buy(detailOfFirst("13800000006", 1, "店铺双人火锅试吃"), "2");
+        assertTrue(s[2].isFinishing());
+        RecyclerView review = tab(mine("13800000006"), 1);
+        idleUntil(() -> count(review) == 1);
+        assertEquals("店铺双人火锅试吃|X2", text(row(review, 0), R.id.text2) + "|" + text(row(review, 0), R.id.text4));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elvora.kemeileshangjia.R;
+import com.elvora.kemeileshangjia.Screens;
 import com.elvora.kemeileshangjia.myActivity.MainActivity;
 import com.elvora.kemeileshangjia.myActivity.login_activity;
 import com.elvora.kemeileshangjia.myActivity.shangjiaruzhu_Activity;
@@ -52,19 +53,8 @@ public class LoginTest {
         return Robolectric.buildActivity(login_activity.class, shadowOf(w).getNextStartedActivity()).setup().get();
     }
 
-    /** A click past RAUtils' 500 ms guard (wall clock) and ButterKnife's (until the main looper runs). */
     static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    static void click(View v) {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        shadowOf(getMainLooper()).idle();
-        v.performClick();
+        Screens.click(a.findViewById(id));
     }
 
     static void type(Activity a, int id, String text) {

@@ -1,6 +1,7 @@
 package com.elvora.kemeileshangjia.login;
 
-import static com.elvora.kemeileshangjia.Screens.collect;
+import static com.elvora.kemeileshangjia.Screens.click;
+import static com.elvora.kemeileshangjia.Screens.confirmPicker;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
 import static com.elvora.kemeileshangjia.TestApi.lastToast;
@@ -20,7 +21,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -87,13 +87,7 @@ public class RegisterTest {
     /** Clicks the row holding the time shown (line1/line2: the photo grid's items have a line1 too), picks a time. */
     static void pickTime(Activity a, int shown, int hour, int minute) {
         click((View) a.findViewById(shown).getParent());
-        List<View> views = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
-        List<NumberPicker> wheels = new ArrayList<>();
-        for (View v : views) if (v instanceof NumberPicker) wheels.add((NumberPicker) v);
-        wheels.get(0).setValue(hour);
-        wheels.get(1).setValue(minute);
-        for (View v : views) if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
+        confirmPicker(hour, minute);
     }
 
     @Test

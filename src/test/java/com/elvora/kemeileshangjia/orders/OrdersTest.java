@@ -1,6 +1,9 @@
 package com.elvora.kemeileshangjia.orders;
 
 import static android.os.Looper.getMainLooper;
+import static com.elvora.kemeileshangjia.Screens.click;
+import static com.elvora.kemeileshangjia.Screens.collect;
+import static com.elvora.kemeileshangjia.Screens.count;
 import static com.elvora.kemeileshangjia.Screens.pickDate;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
@@ -161,14 +164,13 @@ public class OrdersTest {
         assertEquals("￥180.00", row(tabs[1], 0, R.id.text3));
     }
 
-    /** A drainage code written off in the store centre opens the records; a date range applies on the next pull. */
+    /** A drainage code written off in the store centre opens the records; picking each date reloads them. */
     @Test
     public void writeOffRecordsByTypeWithTheStoreCentresWriteOffAndADateRange() throws Exception {
         login("13800000002");
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View f1 = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof fragment1).findFirst().get().getView();
-        Thread.sleep(600);
-        f1.findViewById(R.id.tvWriteOff).performClick();
+        click(f1.findViewById(R.id.tvWriteOff));
         Dialog code = ShadowDialog.getLatestDialog();
         ((EditText) code.findViewById(R.id.ed1)).setText("880004");
         code.findViewById(R.id.but1).performClick();
@@ -187,12 +189,12 @@ public class OrdersTest {
         assertEquals("0.00", row(store, 0, R.id.text3));
         assertEquals("200.00", row(store, 0, R.id.text4));
 
-        pickDate(platform.getView().findViewById(R.id.line1), 2024, 6, 1);
-        pickDate(platform.getView().findViewById(R.id.line2), 2024, 6, 5);
-        assertEquals("2024-06-05", text(platform.getView(), R.id.text2));
-        drag(list(platform), 200);
+        pickDate(platform.getView().findViewById(R.id.line1), 2024, 6, 5);
+        idleUntil(() -> count(list(platform)) == 2); // today's and June 9th's
+        pickDate(platform.getView().findViewById(R.id.line2), 2024, 6, 30);
+        assertEquals("2024-06-30", text(platform.getView(), R.id.text2));
         idleUntil(() -> count(list(platform)) == 1);
-        assertEquals("平台体验套餐", row(list(platform), 0, R.id.text2));
+        assertEquals("平台洗车体验券", row(list(platform), 0, R.id.text2));
     }
 
     // ---- driving the screens ----
@@ -221,10 +223,6 @@ public class OrdersTest {
         return v.findViewById(R.id.myrecycle1);
     }
 
-    static int count(RecyclerView rv) {
-        return rv.getAdapter().getItemCount();
-    }
-
     /** The text of view id under root, not looking into lists (rows reuse the screen's ids). */
     static String text(View root, int id) {
         List<View> views = new ArrayList<>();
@@ -249,11 +247,5 @@ public class OrdersTest {
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}})
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, y + e[1] * dy, 0));
         shadowOf(getMainLooper()).idle();
-    }
-
-    static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup && !(v instanceof RecyclerView))
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 }

@@ -1,6 +1,8 @@
 package com.elvora.kemeileshangjia.store;
 
 import static android.os.Looper.getMainLooper;
+import static com.elvora.kemeileshangjia.Screens.click;
+import static com.elvora.kemeileshangjia.Screens.confirmPicker;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
@@ -17,10 +19,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,8 +56,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Issue 6: certification info, store profile, followers and reviews, each opened from the store centre. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
-    static long lastClick;
-
     /** A merchant of this test's own (the demo store s6 copied under new ids), logged in; its store record. */
     static JsonObject merchant(String tag) {
         String phone = "1386000" + String.format("%04d", Math.abs(tag.hashCode()) % 10000);
@@ -83,18 +81,6 @@ public class StoreTest {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
         api().list(list).add(o);
-    }
-
-    /** A click past the app's (500 ms) and PictureSelector's (800 ms) double-click guards. */
-    static void click(View v) {
-        try {
-            Thread.sleep(Math.max(0, lastClick + 850 - System.currentTimeMillis()));   // wall clock: SystemClock's is Robolectric's
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        lastClick = System.currentTimeMillis();
-        assertTrue(v.performClick());
-        shadowOf(getMainLooper()).idle();
     }
 
     /** Opens the store centre and taps id there; the screen it starts. */
@@ -128,13 +114,6 @@ public class StoreTest {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 50, action == MotionEvent.ACTION_DOWN ? 200 : 200 + dy, 0));
         shadowOf(getMainLooper()).idle();
-    }
-
-    static <V extends View> List<V> views(View root, Class<V> type, List<V> out) {
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) views(((ViewGroup) root).getChildAt(i), type, out);
-        return out;
     }
 
     @Test
@@ -223,12 +202,7 @@ public class StoreTest {
 
         // opening hour 08:30
         click((View) edit.findViewById(R.id.text3).getParent());   // line1 (the photo grid's items hold other line1s)
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = views(picker, NumberPicker.class, new ArrayList<>());
-        wheels.get(0).setValue(8);
-        wheels.get(1).setValue(30);
-        for (TextView t : views(picker, TextView.class, new ArrayList<>()))
-            if ("确定".contentEquals(t.getText())) t.performClick();
+        confirmPicker(8, 30);
         assertEquals("08:30", text(edit, R.id.text3));
 
         ((EditText) edit.findViewById(R.id.ed1)).setText("万象火锅");

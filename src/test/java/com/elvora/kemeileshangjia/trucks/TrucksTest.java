@@ -1,6 +1,9 @@
 package com.elvora.kemeileshangjia.trucks;
 
 import static android.os.Looper.getMainLooper;
+import static com.elvora.kemeileshangjia.Screens.click;
+import static com.elvora.kemeileshangjia.Screens.collect;
+import static com.elvora.kemeileshangjia.Screens.confirmPicker;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
@@ -14,8 +17,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -46,8 +47,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class TrucksTest {
-    static long lastClick;
-
     /** A merchant of this test's own (a new user of store s5), logged in; its user id. */
     static String merchant(String tag) {
         String id = "u-tr-" + tag, phone = "1381200" + String.format("%04d", Math.abs(tag.hashCode()) % 10000);
@@ -63,22 +62,12 @@ public class TrucksTest {
         return id;
     }
 
-    /** A click past the app's 500 ms double-click guard (counted from the end of the last click: a first click is slow). */
-    static void click(View v) {
-        try {
-            Thread.sleep(Math.max(0, lastClick + 550 - System.currentTimeMillis()));
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        assertTrue(v.performClick());
-        lastClick = System.currentTimeMillis();
-        shadowOf(getMainLooper()).idle();
-    }
-
     /** The last view with this id (the booking form's date field text1 comes after the slots' text1). */
     static View last(Activity a, int id) {
+        List<View> views = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), views);
         View found = null;
-        for (View v : views(a.getWindow().getDecorView(), View.class, new ArrayList<>())) if (v.getId() == id) found = v;
+        for (View v : views) if (v.getId() == id) found = v;
         return found;
     }
 
@@ -103,23 +92,6 @@ public class TrucksTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(text(row(list, i), id));
         return out;
-    }
-
-    static <V extends View> List<V> views(View root, Class<V> type, List<V> out) {
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) views(((ViewGroup) root).getChildAt(i), type, out);
-        return out;
-    }
-
-    /** Taps "确定" on the latest picker dialog, its wheels first set to values (in wheel order). */
-    static void confirmPicker(int... values) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = views(d.getWindow().getDecorView(), NumberPicker.class, new ArrayList<>());
-        for (int i = 0; i < values.length; i++) wheels.get(i).setValue(values[i]);
-        for (TextView t : views(d.getWindow().getDecorView(), TextView.class, new ArrayList<>()))
-            if ("确定".contentEquals(t.getText())) t.performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     /** Taps date field id of the booking form and picks day on the date picker. */
