@@ -2,6 +2,7 @@ package com.elvora.kemeileshangjia;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,10 +31,10 @@ import java.util.List;
 /** Driving the app's screens in tests: guarded clicks, the confirmation dialog, pictures as PictureSelector hands them back. */
 public class Screens {
 
-    /** A click that the double-click guards (RAUtils', PictureSelector's, ButterKnife's) let through. */
+    /** A click that the double-click guards (RAUtils', PictureSelector's, ButterKnife's) let through; v must handle it. */
     public static void click(View v) {
-        TestApi.api();
-        v.performClick();
+        TestApi.releaseClickGuards();
+        assertTrue(v.performClick());
         shadowOf(getMainLooper()).idle();
     }
 
@@ -127,16 +128,20 @@ public class Screens {
         confirmPicker(y, m, d);
     }
 
-    /** Taps "确定" on the latest picker dialog, its first wheels set to values (in wheel order). */
-    public static void confirmPicker(int... values) {
+    /** Taps "确定" on the latest picker dialog, its first wheels set to values (in wheel order); how many wheels it has. */
+    public static int confirmPicker(int... values) {
         List<View> views = new ArrayList<>();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
         int wheel = 0;
         for (View v : views)
-            if (v instanceof NumberPicker && wheel < values.length) ((NumberPicker) v).setValue(values[wheel++]);
+            if (v instanceof NumberPicker) {
+                if (wheel < values.length) ((NumberPicker) v).setValue(values[wheel]);
+                wheel++;
+            }
         for (View v : views)
             if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
         shadowOf(getMainLooper()).idle();
+        return wheel;
     }
 
     /** v and all the views under it, not looking into lists (rows reuse the screen's ids). */

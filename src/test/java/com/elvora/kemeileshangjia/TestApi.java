@@ -31,9 +31,7 @@ public class TestApi {
 
     public static synchronized StubServer api() {
         // a test's first click is not a double click of the previous test's last one (the guards are static)
-        ReflectionHelpers.setStaticField(com.elvora.kemeileshangjia.util.RAUtils.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        releaseClickGuards();
         if (server == null) {
             try {
                 server = new StubServer().start(0);
@@ -43,6 +41,13 @@ public class TestApi {
             System.setProperty("api.url", server.url());
         }
         return server;
+    }
+
+    /** Lets the next click through RAUtils', PictureSelector's and ButterKnife's double-click guards. */
+    public static void releaseClickGuards() {
+        ReflectionHelpers.setStaticField(com.elvora.kemeileshangjia.util.RAUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main looper until done (the stand-in's answer has been handled), at most 10 s. */

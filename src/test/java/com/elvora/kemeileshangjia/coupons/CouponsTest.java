@@ -228,7 +228,7 @@ public class CouponsTest {
     /** Opens the picker behind the line, turns its wheels to the values and submits. */
     static void pick(Activity a, int line, int... values) {
         click(a.findViewById(line));
-        confirmPicker(values);
+        assertEquals(values.length, confirmPicker(values));
     }
 
     static void submit(Activity a, String toast) {
