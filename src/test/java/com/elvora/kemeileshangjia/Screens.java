@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elvora.kemeileshangjia.stubapi.StubServer;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -22,11 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Driving the app's screens in tests: guarded clicks, the confirmation dialog, pictures as PictureSelector hands them back. */
 public class Screens {
@@ -149,5 +156,65 @@ public class Screens {
         out.add(v);
         if (v instanceof ViewGroup && !(v instanceof RecyclerView))
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** A finger drag on a refresh layout around list: dy px down (refresh, list at its top) or up (load more, at its end). */
+    public static void pull(RecyclerView list, View layout, float dy) {
+        list.scrollToPosition(dy > 0 ? 0 : count(list) - 1);
+        shadowOf(getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 50, action == MotionEvent.ACTION_DOWN ? 200 : 200 + dy, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Runs action while every endpoint of the stand-in fails (as with no network), until its failure is shown; then the
+     *  stand-in answers again. */
+    public static void offline(Runnable action) {
+        Map<String, StubServer.Handler> routes = ReflectionHelpers.getField(TestApi.api(), "routes");
+        Map<String, StubServer.Handler> real = new HashMap<>(routes);
+        routes.replaceAll((path, h) -> q -> {
+            throw new StubServer.Fail("网络不可用");
+        });
+        try {
+            ShadowToast.reset();
+            action.run();
+            TestApi.idleUntil(() -> "网络不可用".equals(TestApi.lastToast()));
+        } finally {
+            routes.putAll(real);
+        }
+    }
+
+    /** Runs action (a refresh, a search...) on a list that shows rows: the list must be told at once, before any
+     *  answer, that its rows are gone. */
+    public static void clearsAtOnce(RecyclerView list, Runnable action) {
+        assertTrue(count(list) > 0);
+        boolean[] toldEmpty = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                toldEmpty[0] |= count(list) == 0;
+            }
+        });
+        offline(action);
+        assertTrue("the list was not told that its rows are gone", toldEmpty[0]);
+    }
+
+    /** On a list with rows in its refresh layout: a refresh that fails tells the list at once that its rows went, and
+     *  stops, so that the next pull refreshes the list to n rows. */
+    public static void refreshSurvivesAFailure(RecyclerView list, int n) {
+        View layout = (View) list.getParent();
+        clearsAtOnce(list, () -> pull(list, layout, 300));
+        pull(list, layout, 300);
+        TestApi.idleUntil(() -> count(list) == n);
+    }
+
+    /** On a list showing its first page of more than one: a load-more that fails stops, and the next one loads the same
+     *  page, so that the list holds n rows. */
+    public static void loadMoreSurvivesAFailure(RecyclerView list, int n) {
+        View layout = (View) list.getParent();
+        offline(() -> pull(list, layout, -300));
+        pull(list, layout, -300);
+        TestApi.idleUntil(() -> count(list) == n);
     }
 }

@@ -42,6 +42,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         refreshing = false;
     }
 
+    public boolean isLoading() {
+        return loading;
+    }
+
     public void finishLoadMore() {
         loading = false;
     }

@@ -80,6 +80,9 @@ public class zhuangxiu_shangjia extends BaseFragment implements OnRefreshLoadMor
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
     @Override
     public void showLoading() {
@@ -107,6 +110,7 @@ public class zhuangxiu_shangjia extends BaseFragment implements OnRefreshLoadMor
         mPageUtils.setFirstPage();
 
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
@@ -181,6 +185,7 @@ public class zhuangxiu_shangjia extends BaseFragment implements OnRefreshLoadMor
     public void tjRe(String ret){
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
         ToastUtils.showToast(mContext,"已下架");
     }

@@ -81,6 +81,9 @@ public class zhuangxiu_xiajia extends BaseFragment implements OnRefreshLoadMoreL
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
     @Override
     public void showLoading() {
@@ -108,6 +111,7 @@ public class zhuangxiu_xiajia extends BaseFragment implements OnRefreshLoadMoreL
         mPageUtils.setFirstPage();
 
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
@@ -188,6 +192,7 @@ public class zhuangxiu_xiajia extends BaseFragment implements OnRefreshLoadMoreL
     public void sjRe(String ret){
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
         ToastUtils.showToast(mContext,"已提交");
     }

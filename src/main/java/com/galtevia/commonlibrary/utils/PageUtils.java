@@ -15,6 +15,11 @@ public class PageUtils {
         mCurrentPage++;
     }
 
+    /** 加载失败时退回上一页 */
+    public void previousPage() {
+        if (mCurrentPage > 1) mCurrentPage--;
+    }
+
     public int getCurrentPageForString() {
         return mCurrentPage;
     }

@@ -6,9 +6,11 @@ import static com.elvora.kemeileshangjia.Screens.click;
 import static com.elvora.kemeileshangjia.Screens.clickText;
 import static com.elvora.kemeileshangjia.Screens.confirm;
 import static com.elvora.kemeileshangjia.Screens.count;
+import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.media;
 import static com.elvora.kemeileshangjia.Screens.open;
 import static com.elvora.kemeileshangjia.Screens.pick;
+import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
@@ -237,11 +239,10 @@ public class ProductsTest {
             assertTrue(total > 10 && total <= 20);
             idleUntil(() -> count(off) == 10);
             assertEquals("页10", names(off).get(0));
-            drag(off);
-            int all = total;
-            idleUntil(() -> count(off) == all);
+            loadMoreSurvivesAFailure(off, total);
             drag(off);
             assertEquals("没有更多了", lastToast());
+            refreshSurvivesAFailure(off, 10);
         } finally {
             for (JsonObject s : seeds) api().list("products").remove(s);
         }

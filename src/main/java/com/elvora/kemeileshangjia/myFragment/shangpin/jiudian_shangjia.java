@@ -102,6 +102,9 @@ public class jiudian_shangjia extends BaseFragment implements OnRefreshLoadMoreL
     @Override
     public void showError(Throwable e, int msgCode) {
         handleThrowable(e);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
 
     @Override
@@ -131,6 +134,7 @@ public class jiudian_shangjia extends BaseFragment implements OnRefreshLoadMoreL
     public void onRefresh(RefreshLayout refreshLayout) {
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
@@ -176,6 +180,7 @@ public class jiudian_shangjia extends BaseFragment implements OnRefreshLoadMoreL
     public void tjRe(String s){
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
         ToastUtils.showToast(mContext,"已下架");
     }

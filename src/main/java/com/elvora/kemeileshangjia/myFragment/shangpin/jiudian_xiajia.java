@@ -103,6 +103,9 @@ public class jiudian_xiajia extends BaseFragment implements OnRefreshLoadMoreLis
     @Override
     public void showError(Throwable e, int msgCode) {
         handleThrowable(e);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
 
     @Override
@@ -132,6 +135,7 @@ public class jiudian_xiajia extends BaseFragment implements OnRefreshLoadMoreLis
     public void onRefresh(RefreshLayout refreshLayout) {
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
@@ -204,6 +208,7 @@ public class jiudian_xiajia extends BaseFragment implements OnRefreshLoadMoreLis
     public void sjRe(String s){
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
         ToastUtils.showToast(mContext,"已提交");
     }

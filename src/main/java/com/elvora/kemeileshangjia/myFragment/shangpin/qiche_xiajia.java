@@ -49,6 +49,9 @@ public class qiche_xiajia extends BaseFragment implements OnRefreshLoadMoreListe
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
 
     @Override
@@ -133,6 +136,7 @@ public class qiche_xiajia extends BaseFragment implements OnRefreshLoadMoreListe
     public void onRefresh(RefreshLayout refreshLayout) {
         mPageUtils.setFirstPage();//页数重置
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();//获取数据
     }
 
@@ -195,6 +199,7 @@ public class qiche_xiajia extends BaseFragment implements OnRefreshLoadMoreListe
     public void sjRe(String s) {//上架/删除回调
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();//获取数据
         ToastUtils.showToast(mContext, "已提交");
     }

@@ -48,6 +48,9 @@ public class shangpin_shangjia extends BaseFragment implements OnRefreshLoadMore
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
 
     @Override
@@ -132,6 +135,7 @@ public class shangpin_shangjia extends BaseFragment implements OnRefreshLoadMore
     public void onRefresh(RefreshLayout refreshLayout) {
         mPageUtils.setFirstPage();//页数重置
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();//获取数据
     }
 
@@ -178,6 +182,7 @@ public class shangpin_shangjia extends BaseFragment implements OnRefreshLoadMore
     public void tjRe(String s) {//下架回调
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();//获取数据
         ToastUtils.showToast(mContext, "已下架");
     }

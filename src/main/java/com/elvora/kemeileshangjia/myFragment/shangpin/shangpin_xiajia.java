@@ -111,6 +111,9 @@ public class shangpin_xiajia extends BaseFragment implements OnRefreshLoadMoreLi
     @Override
     public void showError(Throwable throwable, int errorType) {
         handleThrowable(throwable);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
 
     @Override
@@ -146,6 +149,7 @@ public class shangpin_xiajia extends BaseFragment implements OnRefreshLoadMoreLi
         mPageUtils.setFirstPage();
 
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
@@ -217,6 +221,7 @@ public class shangpin_xiajia extends BaseFragment implements OnRefreshLoadMoreLi
     public void sjRe(String bean) {
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
         ToastUtils.showToast(mContext, "已提交");
     }

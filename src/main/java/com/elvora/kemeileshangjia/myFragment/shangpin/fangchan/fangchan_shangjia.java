@@ -109,6 +109,9 @@ public class fangchan_shangjia extends BaseFragment implements OnRefreshLoadMore
     @Override
     public void showError(Throwable throwable, int errorType) {
         handleThrowable(throwable);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
 
     @Override
@@ -144,6 +147,7 @@ public class fangchan_shangjia extends BaseFragment implements OnRefreshLoadMore
         mPageUtils.setFirstPage();
 
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
@@ -195,6 +199,7 @@ public class fangchan_shangjia extends BaseFragment implements OnRefreshLoadMore
     public void tjRe(String bean) {
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
         ToastUtils.showToast(mContext, "已下架");
     }

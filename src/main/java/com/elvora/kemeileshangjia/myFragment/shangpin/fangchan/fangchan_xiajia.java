@@ -108,6 +108,9 @@ public class fangchan_xiajia extends BaseFragment implements OnRefreshLoadMoreLi
     @Override
     public void showError(Throwable throwable, int errorType) {
         handleThrowable(throwable);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
 
     @Override
@@ -143,6 +146,7 @@ public class fangchan_xiajia extends BaseFragment implements OnRefreshLoadMoreLi
         mPageUtils.setFirstPage();
 
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
@@ -214,6 +218,7 @@ public class fangchan_xiajia extends BaseFragment implements OnRefreshLoadMoreLi
     public void sjRe(String bean) {
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
         ToastUtils.showToast(mContext, "已提交");
     }
