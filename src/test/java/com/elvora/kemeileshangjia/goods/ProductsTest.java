@@ -116,6 +116,34 @@ public class ProductsTest {
         assertTrue(player.state != Jzvd.STATE_IDLE && player.state != Jzvd.STATE_ERROR);
     }
 
+    /** Each list of goods and of hotel rooms, on shelf and off, with two pages: a load-more that fails and a refresh that
+     *  fails both stop, the refresh shows at once that the rows went, and the next pull loads again. */
+    @Test
+    public void listsOfGoodsAndRoomsGoOnAfterAFailedLoad() {
+        java.util.List<JsonObject> seeds = new java.util.ArrayList<>();
+        String[][] kinds = {{GOODS, "products", "s6"}, {HOTEL, "hotelRooms", "s4"}};
+        for (String[] k : kinds)
+            for (int i = 0; i < 22; i++) {
+                seeds.add(seed(k[1], k[2], "页" + i));
+                seeds.get(seeds.size() - 1).addProperty("status", 1 + i % 2);
+            }
+        try {
+            for (String[] k : kinds) {
+                ActivityController<shangpinguanli_Activity> c = manage(k[0], null);
+                for (int tab = 0; tab < 2; tab++) {
+                    RecyclerView rv = list(c.get(), tab);
+                    int total = 0;
+                    for (JsonObject o : api().where(k[1], "storeId", k[2])) total += o.get("status").getAsInt() == tab + 1 ? 1 : 0;
+                    idleUntil(() -> count(rv) == 10);
+                    loadMoreSurvivesAFailure(rv, total);
+                    refreshSurvivesAFailure(rv, 10);
+                }
+            }
+        } finally {
+            for (JsonObject s : seeds) api().list(s.get("storeId").getAsString().equals("s6") ? "products" : "hotelRooms").remove(s);
+        }
+    }
+
     /** Job 2: a hotel room published (no category: the hotel industry) stands on shelf and opens its detail. */
     @Test
     public void hotelRoomPublishedStandsOnShelfAndOpensItsDetail() throws Exception {
@@ -239,10 +267,11 @@ public class ProductsTest {
             assertTrue(total > 10 && total <= 20);
             idleUntil(() -> count(off) == 10);
             assertEquals("页10", names(off).get(0));
-            loadMoreSurvivesAFailure(off, total);
+            drag(off);
+            int all = total;
+            idleUntil(() -> count(off) == all);
             drag(off);
             assertEquals("没有更多了", lastToast());
-            refreshSurvivesAFailure(off, 10);
         } finally {
             for (JsonObject s : seeds) api().list("products").remove(s);
         }

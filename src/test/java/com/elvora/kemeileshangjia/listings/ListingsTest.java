@@ -5,8 +5,10 @@ import static com.elvora.kemeileshangjia.Screens.addTile;
 import static com.elvora.kemeileshangjia.Screens.click;
 import static com.elvora.kemeileshangjia.Screens.clickText;
 import static com.elvora.kemeileshangjia.Screens.confirm;
+import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.open;
 import static com.elvora.kemeileshangjia.Screens.pick;
+import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.Screens.type;
 import static com.elvora.kemeileshangjia.TestApi.api;
@@ -57,6 +59,37 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class ListingsTest {
     static final String CAR = "13800000001", CASE = "13800000002", HOUSE = "13800000003";
+
+    /** Each list of cars, decoration cases and houses, on shelf and off, with two pages: a load-more that fails and a
+     *  refresh that fails both stop, the refresh shows at once that the rows went, and the next pull loads again. */
+    @Test
+    public void listsGoOnAfterAFailedLoad() {
+        java.util.List<JsonObject> seeds = new java.util.ArrayList<>();
+        String[][] kinds = {{CAR, "cars", "s1"}, {CASE, "decorations", "s2"}, {HOUSE, "houses", "s3"}};
+        try {
+            for (String[] k : kinds) {
+                JsonObject first = api().find(k[1], "storeId", k[2]);
+                for (int i = 0; i < 22; i++) {
+                    JsonObject o = first.deepCopy();
+                    o.addProperty("id", "t" + System.nanoTime());
+                    o.addProperty("status", 1 + i % 2);
+                    api().list(k[1]).add(o);
+                    seeds.add(o);
+                }
+                ActivityController<shangpinguanli_Activity> c = manage(k[0], null);
+                for (int tab = 0; tab < 2; tab++) {
+                    RecyclerView rv = list(c.get(), tab);
+                    int total = 0;
+                    for (JsonObject o : api().where(k[1], "storeId", k[2])) total += o.get("status").getAsInt() == tab + 1 ? 1 : 0;
+                    idleUntil(() -> rv.getAdapter().getItemCount() == 10);
+                    loadMoreSurvivesAFailure(rv, total);
+                    refreshSurvivesAFailure(rv, 10);
+                }
+            }
+        } finally {
+            for (String[] k : kinds) api().list(k[1]).asList().removeAll(seeds);
+        }
+    }
 
     /** Job 1: a car published (category, place, guide prices, pictures) stands in the on-shelf list; then it goes
      *  off shelf, is edited, shows the change in its detail, goes on shelf and is deleted. */
