@@ -46,6 +46,7 @@ public class Location_Search extends BaseActivity {
     List<String> nameList = new ArrayList<>();
     ArrayAdapter<String> adapter;
     PoiSearch poiSearch;
+    LocationClient client;
 
     public static void launch(Activity activity, String title, int requestCode) {
         Intent intent = new Intent(activity, Location_Search.class);
@@ -96,7 +97,7 @@ public class Location_Search extends BaseActivity {
 
     @Override
     public void initData() {
-        LocationClient client = new LocationClient(getApplicationContext());
+        client = new LocationClient(getApplicationContext());
         client.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
@@ -116,7 +117,7 @@ public class Location_Search extends BaseActivity {
             ToastUtils.showToast(this, "请输入地点");
             return;
         }
-        poiSearch.searchInCity(new PoiCitySearchOption().keyword(ed1.getText().toString()));
+        poiSearch.searchInCity(new PoiCitySearchOption().city(locationPoi == null ? "" : locationPoi.getPoiCity()).keyword(ed1.getText().toString()));
     }
 
     private void showList() {
@@ -130,6 +131,13 @@ public class Location_Search extends BaseActivity {
     @Override
     public void showError(Throwable e, int code) {
         handleThrowable(e);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        client.stop();
+        poiSearch.destroy();
     }
 
     @Override

@@ -85,6 +85,9 @@ public class guanzhuActivity extends BaseActivity implements OnRefreshLoadMoreLi
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
 
     @Override
@@ -120,6 +123,7 @@ public class guanzhuActivity extends BaseActivity implements OnRefreshLoadMoreLi
     public void onRefresh(RefreshLayout refreshlayout) {
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

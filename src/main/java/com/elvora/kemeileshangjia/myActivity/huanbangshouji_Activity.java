@@ -99,7 +99,7 @@ public void clickView(View v){
                        ToastUtils.showToast(this,"请输入验证码");
                    }else {
                        ((myPresenter)mPresenter).urldata(new String(),"huanbangshoujihao",
-                               Utils.getmp("newPhone",ed1.getText().toString(),"smsCode",ed2.getText().toString()),"tjRe");
+                               Utils.getmp("newPhone",ed1.getText().toString().trim(),"smsCode",ed2.getText().toString()),"tjRe");
                    }
                    break;
 

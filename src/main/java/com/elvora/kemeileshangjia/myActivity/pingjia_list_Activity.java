@@ -77,6 +77,9 @@ public class pingjia_list_Activity extends BaseActivity implements OnRefreshLoad
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
     @Override
     public void showLoading() {
@@ -132,6 +135,7 @@ public class pingjia_list_Activity extends BaseActivity implements OnRefreshLoad
     public void onRefresh(RefreshLayout refreshLayout) {
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
     /**

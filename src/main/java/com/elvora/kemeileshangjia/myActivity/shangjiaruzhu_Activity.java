@@ -636,6 +636,8 @@ public class shangjiaruzhu_Activity extends BaseActivity {
                     shangjiaruzhu_Activity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            dismissLoading();
+                            showError(e, 1);
                             StringWriter errors = new StringWriter();
                             e.printStackTrace(new PrintWriter(errors));
                             ToastUtils.showToast(shangjiaruzhu_Activity.this, "压缩视频出错！" + errors.toString());

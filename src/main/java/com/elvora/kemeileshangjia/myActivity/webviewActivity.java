@@ -96,7 +96,7 @@ public class webviewActivity extends BaseActivity {
         if (TextUtils.isEmpty(content)) {
             webview.loadUrl(url);
         } else {
-            webview.loadData(content, "text/html","UTF-8");
+            webview.loadDataWithBaseURL(null, content, "text/html","UTF-8", null);
         }
     }
 

@@ -9,6 +9,7 @@ import com.elvora.kemeileshangjia.R;
 
 //启动页面 
 public class welcome extends BaseActivity {
+    private Handler handler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -23,7 +24,7 @@ public class welcome extends BaseActivity {
     @Override
     public void initView() {
         StatusBarUtil.setTranslucentForImageView(this, 0, null);
-        new Handler().postDelayed(() ->
+        handler.postDelayed(() ->
         {
             login_activity.launch(welcome.this);
             finish();
@@ -49,6 +50,12 @@ public class welcome extends BaseActivity {
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.elvora.kemeileshangjia.myAdapter;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -12,6 +13,7 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myBean.pingjiaBean;
 import com.elvora.kemeileshangjia.util.GlideUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -25,7 +27,7 @@ public class pingjia_adapter  extends BaseQuickAdapter<pingjiaBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, pingjiaBean item) {
 
-        List<String> images_list = Arrays.asList(item.getEvaluateImage().split("\\|"));
+        List<String> images_list = TextUtils.isEmpty(item.getEvaluateImage()) ? new ArrayList<String>() : Arrays.asList(item.getEvaluateImage().split("\\|"));
         RecyclerView myrecycle = helper.getView(R.id.myrecycle);
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
         myrecycle.setLayoutManager(layoutManager);

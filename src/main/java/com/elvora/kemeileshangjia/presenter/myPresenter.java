@@ -93,7 +93,11 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
                         @Override
                         public void accept(T t) throws Exception {
                             Method med = mView.getClass().getDeclaredMethod(hdname, da.getClass());
-                            med.invoke(mView, t);
+                            if ("".equals(t) && da.getClass() == ArrayList.class) {
+                                med.invoke(mView, new ArrayList<>());
+                            }else {
+                                med.invoke(mView, t);
+                            }
                             if (isloading)
                                 mView.dismissLoading();
                         }
@@ -132,7 +136,11 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
                         @Override
                         public void accept(T t) throws Exception {
                             Method med = mView.getClass().getDeclaredMethod(hdname, da.getClass(), tag.getClass());
-                            med.invoke(mView, t, tag);
+                            if ("".equals(t) && da.getClass() == ArrayList.class) {
+                                med.invoke(mView, new ArrayList<>(), tag);
+                            }else {
+                                med.invoke(mView, t, tag);
+                            }
                             if (isloading)
                                 mView.dismissLoading();
                         }
@@ -199,7 +207,7 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
      */
     public <K>void uploadfiles(List<String> filesPath, final String hdname, final boolean isloading, final int tag, final K obj){
         if (filesPath == null || filesPath.size() == 0) {
-            mView.showError(new ApiException(-1, "文件路径不能为空"), 0);
+            mView.showError(new ApiException(-1, "文件路径不能为空"), tag);
             return;
         }
 
@@ -207,7 +215,7 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
         for (String path : filesPath) {
             File file = new File(path);
             if (!file.exists()) {
-                mView.showError(new ApiException(-1, "文件不存在"), 0);
+                mView.showError(new ApiException(-1, "文件不存在"), tag);
                 return;
             }
             files.add(file);
@@ -258,7 +266,7 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
         File file = new File(filePath);
 
         if (!file.exists()) {
-            mView.showError(new ApiException(-1, "文件不存在"), 0);
+            mView.showError(new ApiException(-1, "文件不存在"), tag);
             return;
         }
 

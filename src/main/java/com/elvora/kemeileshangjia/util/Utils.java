@@ -363,8 +363,8 @@ public class Utils {
         if (Utils.isAvilible(App.getInstance().getApplicationContext(),"com.baidu.BaiduMap")){
             Intent intent=new Intent();
             intent.setData(Uri.parse("baidumap://map/marker?location="+lo+"&"
-                    + "title="+title+"&"
-                    +"content="+content + "" +
+                    + "title="+Uri.encode(title)+"&"
+                    +"content="+Uri.encode(content) + "" +
                     "&traffic=on"+
                     "&src=andr"+ "."+"demotech"+ "." + "jiazheng"));
             ActivityUtils.startActivity(intent);

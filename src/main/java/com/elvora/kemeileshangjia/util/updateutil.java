@@ -128,6 +128,7 @@ public class updateutil {
                     con.getWindow().getDecorView(),
                     Gravity.CENTER, 0, 0);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

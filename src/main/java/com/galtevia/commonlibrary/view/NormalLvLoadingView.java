@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,7 +64,7 @@ public class NormalLvLoadingView extends LinearLayout {
         }
 
         if (mNullTipsTvSize > 0) {
-            mNullTipsTv.setTextSize(mNullTipsTvSize);
+            mNullTipsTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mNullTipsTvSize);
         }
 
         // opaque ARGB colors are negative ints, so only the unset default is skipped

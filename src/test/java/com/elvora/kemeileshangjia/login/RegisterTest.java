@@ -11,6 +11,7 @@ import static com.elvora.kemeileshangjia.login.LoginTest.passwordLogin;
 import static com.elvora.kemeileshangjia.login.LoginTest.start;
 import static com.elvora.kemeileshangjia.login.LoginTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -183,5 +185,24 @@ public class RegisterTest {
         assertNull(passwordLogin("13800000041", "123456"));
         assertEquals("账号或密码错误", lastToast());
         assertEquals(MainActivity.class.getName(), passwordLogin("13800000041", "new41"));
+    }
+
+    @Test
+    public void aVideoThatCannotBeReadClosesTheLoadingAndIsDropped() {
+        login_activity login = start();
+        click(login, R.id.but3);
+        shangjiaruzhu_Activity reg = Robolectric.buildActivity(shangjiaruzhu_Activity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        // the industries and hotel stars have come (their loading closed)
+        idleUntil(() -> ReflectionHelpers.getField(reg, "hylist") != null && ReflectionHelpers.getField(reg, "xjList") != null);
+        LocalMedia gone = new LocalMedia();
+        gone.setPath(new File(reg.getCacheDir(), "gone.mp4").getPath());
+        List<LocalMedia> list = new ArrayList<>();
+        list.add(gone);
+        shadowOf(reg).callOnActivityResult(10010, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+        idleUntil(() -> lastToast() != null && lastToast().startsWith("压缩视频出错"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(reg.findViewById(R.id.img_sp).getTag());
+        assertEquals(View.GONE, reg.findViewById(R.id.img_sp_closed).getVisibility());
     }
 }

@@ -3,6 +3,9 @@ package com.elvora.kemeileshangjia.store;
 import static android.os.Looper.getMainLooper;
 import static com.elvora.kemeileshangjia.Screens.click;
 import static com.elvora.kemeileshangjia.Screens.confirmPicker;
+import static com.elvora.kemeileshangjia.Screens.count;
+import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
+import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
@@ -305,5 +308,25 @@ public class StoreTest {
         assertEquals("com.luck.picture.lib.PictureExternalPreviewActivity",
                 shadowOf(reviews).getNextStartedActivity().getComponent().getClassName());
         assertEquals("小林", ((TextView) row(list, 1).findViewById(R.id.text1)).getText().toString());
+    }
+
+    @Test
+    public void reviewsAndFollowersSurviveAFailedLoadMoreAndRefresh() {
+        merchant("retry");
+        for (int i = 0; i < 12; i++) {
+            add("reviews", "id", "r-retry" + i, "storeId", "s-retry", "customerId", "c1", "evaluateMsg", "好评" + i, "evaluateImage", "");
+            add("follows", "id", "f-retry" + i, "storeId", "s-retry", "customerId", "c" + (i % 3 + 1));
+        }
+        pingjia_list_Activity reviews = open(pingjia_list_Activity.class, fromStoreCentre(R.id.tvAssess));
+        RecyclerView list = reviews.findViewById(R.id.myrecycle);
+        idleUntil(() -> count(list) == 10);
+        loadMoreSurvivesAFailure(list, 12);
+        refreshSurvivesAFailure(list, 10);
+
+        guanzhuActivity fans = open(guanzhuActivity.class, fromStoreCentre(R.id.tvAttention));
+        RecyclerView fansList = fans.findViewById(R.id.myrecycle);
+        idleUntil(() -> count(fansList) == 10);
+        loadMoreSurvivesAFailure(fansList, 12);
+        refreshSurvivesAFailure(fansList, 10);
     }
 }

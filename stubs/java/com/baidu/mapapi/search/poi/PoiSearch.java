@@ -14,6 +14,7 @@ import java.util.Collections;
 
 public class PoiSearch {
     private OnGetPoiSearchResultListener listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static PoiSearch newInstance() {
         return new PoiSearch();
@@ -27,7 +28,13 @@ public class PoiSearch {
         String[] s = Arrays.copyOf(System.getProperty("baidu.location", "").split(",", 6), 6);
         LatLng at = new LatLng(number(s[0]), number(s[1]));
         PoiInfo poi = new PoiInfo(option.keyword, option.keyword, s[2], s[3], s[4], at);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onGetPoiResult(new PoiResult(Collections.singletonList(poi))));
+        handler.post(() -> listener.onGetPoiResult(new PoiResult(Collections.singletonList(poi))));
+    }
+
+    /** Releases the search: an answer not yet handed over is dropped, and the listener let go. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
     }
 
     private static double number(String s) {
