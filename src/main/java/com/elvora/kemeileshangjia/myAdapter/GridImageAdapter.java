@@ -124,6 +124,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 if (index != RecyclerView.NO_POSITION && list.size() > index) {
                     list.remove(index);
                     notifyItemRemoved(index);
+                    if (list.size() == selectMax - 1) notifyItemInserted(list.size());//原已选满，删除后末尾出现添加按钮
                     notifyItemRangeChanged(index, list.size());
                     if (mItemDeleteClickListener != null) {
                         mItemDeleteClickListener.onItemDeleteClick(index);

@@ -42,12 +42,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myActivity.shangpin.shangpinguanli_Activity;
 import com.elvora.kemeileshangjia.myActivity.shangpin.shangpinxiangqing_Activity;
+import com.elvora.kemeileshangjia.myActivity.shangpin.xiugaishangpin_Activity;
 import com.elvora.kemeileshangjia.myActivity.shipinBofang_Activity;
 import com.elvora.kemeileshangjia.myAdapter.PageAdapter;
 import com.elvora.kemeileshangjia.myBean.GridImageAdapterBean;
 import com.elvora.kemeileshangjia.myBean.shangpin_bean;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +58,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -267,6 +272,99 @@ public class ProductsTest {
         Activity other = Robolectric.buildActivity(shangpinxiangqing_Activity.class, i).setup().get();
         idleUntil(other::isFinishing);
         assertEquals("商品不存在", lastToast());
+    }
+
+    /** A picked video whose file can't be read fails to compress: the room's add screen drops the loading and the
+     *  video, and the next tap opens the gallery again. */
+    @Test
+    public void hotelRoomVideoThatFailsToCompressIsDropped() throws Exception {
+        ActivityController<shangpinguanli_Activity> c = manage(HOTEL, "酒店管理");
+        clickRight(c.get());
+        Activity a = open(c.get());
+        pickUnreadableVideo(a);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(a.findViewById(R.id.img_sp).getTag());
+        assertEquals(View.GONE, a.findViewById(R.id.img_sp_closed).getVisibility());
+        assertNull(ReflectionHelpers.getField(a, "videoUrl"));
+        pick(a, a.findViewById(R.id.img_sp), "v.mp4");
+        idleUntil(() -> ReflectionHelpers.getField(a, "videoUrl") != null);
+    }
+
+    /** A banner picture tapped in a product's detail opens the preview at that picture, with or without a video
+     *  in front of the pictures. */
+    @Test
+    public void detailBannerPreviewsTheTappedPicture() {
+        login(GOODS);
+        JsonObject p = seed("products", "s6", "无视频" + System.nanoTime());
+        p.remove("videoUrl");
+        p.addProperty("imageUrl", "i1.png|i2.png");
+        JsonObject q = seed("products", "s6", "有视频" + System.nanoTime());
+        Activity d = Robolectric.buildActivity(shangpinxiangqing_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), shangpinxiangqing_Activity.class).putExtra("id", p.get("id").getAsString())).setup().get();
+        idleUntil(() -> p.get("productName").getAsString().equals(text(d, R.id.text3)));
+        assertEquals("i1.png", previewed(d, 0));
+        assertEquals("i2.png", previewed(d, 1));
+        Activity v = Robolectric.buildActivity(shangpinxiangqing_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), shangpinxiangqing_Activity.class).putExtra("id", q.get("id").getAsString())).setup().get();
+        idleUntil(() -> q.get("productName").getAsString().equals(text(v, R.id.text3)));
+        assertEquals("i1.png", previewed(v, 1));
+        api().list("products").remove(p);
+        api().list("products").remove(q);
+    }
+
+    /** A picture deleted from a full grid (9) brings back the add tile: the grid is told of both, so that what it was
+     *  told agrees with its count. */
+    @Test
+    public void fullPictureGridIsToldOfTheAddTileAfterADelete() {
+        login(GOODS);
+        JsonObject p = seed("products", "s6", "九图" + System.nanoTime());
+        p.addProperty("imageUrl", "1.png|2.png|3.png|4.png|5.png|6.png|7.png|8.png|9.png");
+        Activity e = Robolectric.buildActivity(xiugaishangpin_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), xiugaishangpin_Activity.class).putExtra("id", p.get("id").getAsString())).setup().get();
+        idleUntil(() -> p.get("productName").getAsString().equals(text(e, R.id.ed1)));
+        RecyclerView grid = e.findViewById(R.id.myrecycle1);
+        int[] told = {count(grid)};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int from, int n) {
+                told[0] -= n;
+            }
+
+            @Override
+            public void onItemRangeInserted(int from, int n) {
+                told[0] += n;
+            }
+        });
+        click(grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_del));
+        assertEquals(8, grid(e, "gb").getUpImgList().size());
+        assertEquals(count(grid), told[0]);
+        api().list("products").remove(p);
+    }
+
+    /** Clicks the video of a, which opens PictureSelector, and hands back a video whose file is gone. */
+    private static void pickUnreadableVideo(Activity a) {
+        click(a.findViewById(R.id.img_sp));
+        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
+        LocalMedia m = new LocalMedia();
+        m.setPath(new File(a.getCacheDir(), "gone.mp4").getPath());
+        java.util.ArrayList<LocalMedia> media = new java.util.ArrayList<>();
+        media.add(m);
+        ShadowToast.reset();
+        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+        idleUntil(() -> String.valueOf(lastToast()).startsWith("压缩视频出错！"));
+    }
+
+    /** Taps page pos of the detail's banner: the picture at which the preview it opens starts. */
+    private static String previewed(Activity d, int pos) {
+        ViewPager banner = (ViewPager) ((ViewGroup) d.findViewById(R.id.banner)).getChildAt(0);
+        banner.setCurrentItem(pos);
+        shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < banner.getChildCount(); i++)
+            if (ReflectionHelpers.<Integer>getField(banner.getChildAt(i).getLayoutParams(), "position") == pos) click(banner.getChildAt(i));
+        Intent preview = shadowOf(d).getNextStartedActivity();
+        java.util.List<LocalMedia> list = preview.getParcelableArrayListExtra("previewSelectList");
+        int at = preview.getIntExtra("position", -1);
+        return at < 0 ? null : list.get(at).getPath();
     }
 
     // ---- the screens ----

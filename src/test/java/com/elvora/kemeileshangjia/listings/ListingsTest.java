@@ -21,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -32,6 +33,7 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myActivity.Location_Search;
 import com.elvora.kemeileshangjia.myActivity.shangpin.fangchan.fangchanxiangqing_Activity;
 import com.elvora.kemeileshangjia.myActivity.shangpin.shangpinguanli_Activity;
+import com.elvora.kemeileshangjia.myActivity.shangpin.xiugaiqiche_Activity;
 import com.elvora.kemeileshangjia.myAdapter.PageAdapter;
 import com.elvora.kemeileshangjia.myBean.GridImageAdapterBean;
 import com.elvora.kemeileshangjia.myBean.LocationPoi;
@@ -43,6 +45,8 @@ import com.elvora.kemeileshangjia.util.Defines;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hjq.bar.TitleBar;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +55,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.ArrayList;
 
 /** Issue 8: cars of merchant u1 (安途汽车城), decoration cases of u2 (匠心装饰), houses of u3 (安居地产), from product management. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,6 +201,65 @@ public class ListingsTest {
             assertFalse(a.isFinishing());
             assertEquals(before, api().list(k[1]).size());
         }
+    }
+
+    /** A picked video whose file can't be read fails to compress: the add screens of cars and houses and the car edit
+     *  screen drop the loading and the video, so that no unuploaded or old video stands for it. */
+    @Test
+    public void videoThatFailsToCompressIsDropped() throws Exception {
+        for (String phone : new String[]{CAR, HOUSE}) {
+            ActivityController<shangpinguanli_Activity> c = manage(phone, null);
+            clickText(c.get().findViewById(R.id.titlebar), "发布");
+            videoFailsToCompress(open(c.get()));
+        }
+        login(CAR);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), xiugaiqiche_Activity.class).putExtra("id", "qc1");
+        Activity e = Robolectric.buildActivity(xiugaiqiche_Activity.class, i).setup().get();
+        idleUntil(() -> text(e, R.id.ed1).length() > 0);
+        click(e.findViewById(R.id.img_sp_closed));
+        videoFailsToCompress(e);
+    }
+
+    /** A banner picture tapped in a house's detail opens the preview at that picture, with or without a video in
+     *  front of the pictures. */
+    @Test
+    public void houseDetailBannerPreviewsTheTappedPicture() {
+        login(HOUSE);
+        Activity d = detail(seed("{industryId:'6831054314346254345',houseTypeId:'1',houseName:'无视频',imageUrl:'a.png|b.png'}"));
+        assertEquals("a.png", previewed(d, 0));
+        assertEquals("b.png", previewed(d, 1));
+        Activity v = detail(seed("{industryId:'6831054314346254345',houseTypeId:'1',houseName:'有视频',imageUrl:'a.png',videoUrl:'v.mp4'}"));
+        assertEquals("a.png", previewed(v, 1));
+    }
+
+    /** Picks a video whose file is gone at a's video: once compressing it failed, no loading and no video are left. */
+    private static void videoFailsToCompress(Activity a) {
+        click(a.findViewById(R.id.img_sp));
+        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
+        LocalMedia m = new LocalMedia();
+        m.setPath(new File(a.getCacheDir(), "gone.mp4").getPath());
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        media.add(m);
+        ShadowToast.reset();
+        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+        idleUntil(() -> String.valueOf(lastToast()).startsWith("压缩视频出错！"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(a.findViewById(R.id.img_sp).getTag());
+        assertEquals(View.GONE, a.findViewById(R.id.img_sp_closed).getVisibility());
+        assertNull(ReflectionHelpers.getField(a, "videoUrl"));
+    }
+
+    /** Taps page pos of the detail's banner: the picture at which the preview it opens starts. */
+    private static String previewed(Activity d, int pos) {
+        ViewPager banner = (ViewPager) ((ViewGroup) d.findViewById(R.id.banner)).getChildAt(0);
+        banner.setCurrentItem(pos);
+        shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < banner.getChildCount(); i++)
+            if (ReflectionHelpers.<Integer>getField(banner.getChildAt(i).getLayoutParams(), "position") == pos) click(banner.getChildAt(i));
+        Intent preview = shadowOf(d).getNextStartedActivity();
+        ArrayList<LocalMedia> list = preview.getParcelableArrayListExtra("previewSelectList");
+        int at = preview.getIntExtra("position", -1);
+        return at < 0 ? null : list.get(at).getPath();
     }
 
     // ---- the screens ----

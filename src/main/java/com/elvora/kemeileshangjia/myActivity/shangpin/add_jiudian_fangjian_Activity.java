@@ -422,6 +422,8 @@ public class add_jiudian_fangjian_Activity extends BaseActivity {
                             PrintWriter printWriter = new PrintWriter(writer);
                             e.printStackTrace(printWriter);
                             ToastUtils.showToast(add_jiudian_fangjian_Activity.this, "压缩视频出错！" + writer.toString());
+                            dismissLoading();
+                            showError(e, 1);//压缩失败，同上传视频失败，清除选择的视频
                         }
                     });
                 }

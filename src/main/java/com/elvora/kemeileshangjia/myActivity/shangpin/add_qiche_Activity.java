@@ -373,6 +373,8 @@ public class add_qiche_Activity extends BaseActivity {
                                 PrintWriter pw = new PrintWriter(sw);
                                 e.printStackTrace(pw);
                                 ToastUtils.showToast(add_qiche_Activity.this,"压缩视频出错！"+sw.toString());
+                                dismissLoading();
+                                showError(e,1);//压缩失败，同上传视频失败，清除选择的视频
                             }
                         });
                     }

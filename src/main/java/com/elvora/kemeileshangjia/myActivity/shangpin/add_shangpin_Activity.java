@@ -430,6 +430,7 @@ public class add_shangpin_Activity extends BaseActivity {
                             StringWriter errors = new StringWriter();
                             e.printStackTrace(new PrintWriter(errors));
                             ToastUtils.showToast(add_shangpin_Activity.this, "压缩视频出错！" + errors.toString());
+                            add_shangpin_Activity.this.showError(e, 1);//压缩失败，同上传视频失败，清除选择的视频
                         }
                     });
                 }

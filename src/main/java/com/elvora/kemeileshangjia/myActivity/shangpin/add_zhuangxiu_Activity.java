@@ -361,6 +361,7 @@ public class add_zhuangxiu_Activity extends BaseActivity {
                             e.printStackTrace(new PrintWriter(writer));
                             //压缩出错，提示错误信息
                             ToastUtils.showToast(add_zhuangxiu_Activity.this,"压缩视频出错！"+writer.toString());
+                            showError(e, 1);//压缩失败，同上传视频失败，清除选择的视频
                         }
                     });
                 }

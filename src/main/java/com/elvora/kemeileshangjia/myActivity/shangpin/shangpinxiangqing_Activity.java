@@ -240,7 +240,7 @@ public class shangpinxiangqing_Activity extends BaseActivity {
                     }
                     PictureSelector.create(shangpinxiangqing_Activity.this).themeStyle(R.style.picture_default_style)
                             .isNotPreviewDownload(true)
-                            .imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(position - 1, selectList);
+                            .imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(bannerlist.get(0).getType() == 1 ? position - 1 : position, selectList);//视频只在第一位
                 }
 
             }

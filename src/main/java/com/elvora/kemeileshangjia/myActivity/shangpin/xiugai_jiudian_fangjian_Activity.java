@@ -105,6 +105,7 @@ public class xiugai_jiudian_fangjian_Activity extends BaseActivity {
         videoUrl = cb.getVideoUrl();
         GlideUtils.loader(videoUrl, img_sp);
         img_sp_closed.setVisibility(View.VISIBLE);
+        img_sp.setTag(videoUrl);
 
         gb = Utils.getimgAdapter(this, cb.getImageUrl(), "imageUrl", 100, 9, myrecycle1);
         ed1.setText(cb.getProductName());
@@ -343,6 +344,7 @@ public class xiugai_jiudian_fangjian_Activity extends BaseActivity {
                             PrintWriter pw = new PrintWriter(sw);
                             e.printStackTrace(pw);
                             ToastUtils.showToast(xiugai_jiudian_fangjian_Activity.this, "压缩视频出错！" + sw.toString());
+                            showError(e, 1);//压缩失败，同上传视频失败，清除选择的视频
                         }
                     });
                 }

@@ -188,6 +188,7 @@ public class xiugai_zhuangxiu_Activity extends BaseActivity {
         GlideUtils.loader(z.getVideoUrl(), img_sp);//视频
         img_sp_closed.setVisibility(View.VISIBLE);
         videoUrl=z.getVideoUrl();
+        img_sp.setTag(videoUrl);
         ed1.setText(z.getCaseTitle());
         ed2.setText(z.getPrice());
         ed3.setText(z.getCaseText());
@@ -354,6 +355,7 @@ public class xiugai_zhuangxiu_Activity extends BaseActivity {
                             PrintWriter pw = new PrintWriter(sw);
                             e.printStackTrace(pw);
                             ToastUtils.showToast(xiugai_zhuangxiu_Activity.this, "压缩视频出错！" + sw.toString());
+                            showError(e, 1);//压缩失败，同上传视频失败，清除选择的视频
                         }
                     });
                 }

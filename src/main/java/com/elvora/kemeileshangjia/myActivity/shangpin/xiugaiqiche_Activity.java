@@ -247,6 +247,7 @@ public class xiugaiqiche_Activity extends BaseActivity {
         GlideUtils.loader(bea.getVideoUrl(), img_sp);
         img_sp_closed.setVisibility(View.VISIBLE);
         videoUrl = bea.getVideoUrl();
+        img_sp.setTag(videoUrl);
 
         gb=Utils.getimgAdapter(this,bea.getImageUrl(),"imageUrl",100,9,myrecycle1);
         gb2=Utils.getimgAdapter(this,bea.getIntroduceImage(),"introduceImage",101,9,myrecycle2);
@@ -387,6 +388,8 @@ public class xiugaiqiche_Activity extends BaseActivity {
                         public void run() {
                             StringWriter errors = new StringWriter(); e.printStackTrace(new PrintWriter(errors));
                             ToastUtils.showToast(xiugaiqiche_Activity.this,"压缩视频出错！"+errors.toString());
+                            dismissLoading();
+                            showError(e,1);//压缩失败，同上传视频失败，清除选择的视频
                         }
                     });
                 }

@@ -532,6 +532,8 @@ public class add_fangchan_Activity extends BaseActivity {
                             StringWriter sw = new StringWriter();
                             e.printStackTrace(new PrintWriter(sw));
                             ToastUtils.showToast(add_fangchan_Activity.this, "压缩视频出错！" + sw.toString());
+                            dismissLoading();
+                            showError(e, 1);//压缩失败，同上传视频失败，清除选择的视频
                         }
                     });
                 }

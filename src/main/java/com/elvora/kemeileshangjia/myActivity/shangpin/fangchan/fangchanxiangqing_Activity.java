@@ -199,7 +199,7 @@ public class fangchanxiangqing_Activity extends BaseActivity {
                             .themeStyle(R.style.picture_default_style)
                             .isNotPreviewDownload(true)
                             .imageEngine(GlideEngine.createGlideEngine())
-                            .openExternalPreview(position-1, imgselect_list);
+                            .openExternalPreview(bannerlist.get(0).getType() == 1 ? position-1 : position, imgselect_list);//视频只在第一位
                 }
             }
         });

@@ -373,6 +373,7 @@ public class xiugai_fangchan_Activity extends BaseActivity {
         houseTypeId=bean.getHouseTypeId();
 
         videoUrl=bean.getVideoUrl();
+        img_sp.setTag(videoUrl);
         GlideUtils.loader(videoUrl,img_sp);
         img_sp_closed.setVisibility(View.VISIBLE);
 
@@ -601,6 +602,7 @@ public class xiugai_fangchan_Activity extends BaseActivity {
                             PrintWriter pw = new PrintWriter(sw);
                             e.printStackTrace(pw);
                             ToastUtils.showToast(xiugai_fangchan_Activity.this, "压缩视频出错！" + sw.toString());
+                            showError(e, 1);//压缩失败，同上传视频失败，清除选择的视频
                         }
                     });
                 }
