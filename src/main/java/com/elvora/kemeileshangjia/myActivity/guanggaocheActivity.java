@@ -121,6 +121,9 @@ public class guanggaocheActivity extends BaseActivity implements OnRefreshLoadMo
     @Override
     public void showError(Throwable e, int errorType) {
         handleThrowable(e);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
 
     @Override
@@ -150,6 +153,7 @@ public class guanggaocheActivity extends BaseActivity implements OnRefreshLoadMo
     public void onRefresh(RefreshLayout refreshLayout) {
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

@@ -119,6 +119,10 @@ public class guanggaoche_yuding_Activity extends BaseActivity {
                     public void onTimeSelect(Date date, View v) {
                         startingRentTime = date;
                         text1.setText(sf.format(date));
+                        endTime = null;
+                        text2.setText("");
+                        dayNum = 0;
+                        initdata();
                     }
                 });
                 break;

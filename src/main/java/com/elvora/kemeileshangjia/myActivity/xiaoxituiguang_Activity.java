@@ -99,6 +99,7 @@ public class xiaoxituiguang_Activity extends BaseActivity implements OnRefreshLo
                 xiaoxituiguang_Activity.this.search = s;
                 mPageUtils.setFirstPage();
                 datalist.clear();
+                adapter.notifyDataSetChanged();
                 postData();
                 return false;
             }
@@ -109,6 +110,7 @@ public class xiaoxituiguang_Activity extends BaseActivity implements OnRefreshLo
                     xiaoxituiguang_Activity.this.search = null;
                     mPageUtils.setFirstPage();
                     datalist.clear();
+                    adapter.notifyDataSetChanged();
                     postData();
                 }
                 return false;
@@ -124,6 +126,9 @@ public class xiaoxituiguang_Activity extends BaseActivity implements OnRefreshLo
     @Override
     public void showError(Throwable e, int state) {
         handleThrowable(e);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
 
     @Override
@@ -179,6 +184,7 @@ public class xiaoxituiguang_Activity extends BaseActivity implements OnRefreshLo
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

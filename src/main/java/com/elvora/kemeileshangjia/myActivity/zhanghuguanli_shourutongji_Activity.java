@@ -93,6 +93,9 @@ public class zhanghuguanli_shourutongji_Activity extends BaseActivity implements
     @Override
     public void showError(Throwable e, int errorType) {
         handleThrowable(e);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
 
     @Override
@@ -132,6 +135,7 @@ public class zhanghuguanli_shourutongji_Activity extends BaseActivity implements
     public void shaixuan() {
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

@@ -158,6 +158,9 @@ public class zhanghuguanli_tixianjilu_Activity extends BaseActivity implements O
     @Override
     public void showError(Throwable msg, int code) {
         handleThrowable(msg);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
 
     @Override
@@ -227,6 +230,7 @@ public class zhanghuguanli_tixianjilu_Activity extends BaseActivity implements O
 
         //筛选
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

@@ -118,6 +118,9 @@ public class zhanghuguanli_yingshoujilu_Activity extends BaseActivity implements
     @Override
     public void showError(Throwable msg, int code) {
         handleThrowable(msg);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
 
     @Override
@@ -187,6 +190,7 @@ public class zhanghuguanli_yingshoujilu_Activity extends BaseActivity implements
 
         //筛选
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

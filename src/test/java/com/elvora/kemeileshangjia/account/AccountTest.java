@@ -1,9 +1,12 @@
 package com.elvora.kemeileshangjia.account;
 
 import static android.os.Looper.getMainLooper;
+import static com.elvora.kemeileshangjia.Screens.clearsAtOnce;
 import static com.elvora.kemeileshangjia.Screens.click;
 import static com.elvora.kemeileshangjia.Screens.count;
+import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.pickDate;
+import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.row;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
@@ -29,6 +32,7 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myActivity.*;
 import com.elvora.kemeileshangjia.myFragment.fragment1;
 import com.elvora.kemeileshangjia.myview.ButtomDialogView;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Issue 11: account, income, withdrawals, as merchants u111 (福满楼: records only read) and u112 (聚香园: a write-off
@@ -191,6 +197,50 @@ public class AccountTest {
         pickDate(a.findViewById(R.id.line1), 2024, 6, 17);
         idleUntil(() -> count(rv) == 1);
         assertEquals("张小福", row(rv, 0, R.id.text5));
+    }
+
+    /** With 8 more write-offs of u111 (each its own product), the revenue records and the income statistics show a page
+     *  of 10, survive a failed load-more and a failed refresh, and a date picked tells the records at once they went. */
+    @Test
+    public void revenueRecordsAndIncomeStatisticsSurviveFailures() {
+        login("13800000111");
+        List<JsonObject> seeds = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            JsonObject o = api().find("writeOffs", "id", "w113").deepCopy();
+            o.addProperty("id", "fail" + i);
+            o.addProperty("productName", "败" + i);
+            seeds.add(o);
+            api().list("writeOffs").add(o);
+        }
+        try {
+            Class<?>[] screens = {zhanghuguanli_yingshoujilu_Activity.class, zhanghuguanli_shourutongji_Activity.class};
+            for (Class<?> screen : screens) {
+                Activity a = open(new Intent(RuntimeEnvironment.getApplication(), screen));
+                RecyclerView rv = a.findViewById(R.id.myrecycle);
+                idleUntil(() -> count(rv) == 10);
+                loadMoreSurvivesAFailure(rv, 11);
+                refreshSurvivesAFailure(rv, 10);
+                if (screen == zhanghuguanli_yingshoujilu_Activity.class)
+                    clearsAtOnce(rv, () -> pickDate(a.findViewById(R.id.line1), 2024, 6, 1));
+            }
+        } finally {
+            for (JsonObject s : seeds) api().list("writeOffs").remove(s);
+        }
+    }
+
+    /** u111's withdrawal records survive a failed refresh; a search and a date picked tell the list at once its rows went. */
+    @Test
+    public void withdrawalRecordsClearAtOnceAndSurviveAFailedRefresh() {
+        login("13800000111");
+        Activity a = open(new Intent(RuntimeEnvironment.getApplication(), zhanghuguanli_tixianjilu_Activity.class));
+        RecyclerView rv = a.findViewById(R.id.myrecycle);
+        idleUntil(() -> count(rv) == 2);
+        refreshSurvivesAFailure(rv, 2);
+        SearchView search = a.findViewById(R.id.searchinput);
+        clearsAtOnce(rv, () -> search.setQuery("张福", true));
+        search.setQuery("", false);
+        idleUntil(() -> count(rv) == 2);
+        clearsAtOnce(rv, () -> pickDate(a.findViewById(R.id.line1), 2024, 6, 17));
     }
 
     // ---- driving the screens ----

@@ -5,11 +5,14 @@ import static com.elvora.kemeileshangjia.Screens.click;
 import static com.elvora.kemeileshangjia.Screens.clickText;
 import static com.elvora.kemeileshangjia.Screens.confirm;
 import static com.elvora.kemeileshangjia.Screens.confirmPicker;
+import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
+import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
 import static com.elvora.kemeileshangjia.TestApi.lastToast;
 import static com.elvora.kemeileshangjia.TestApi.login;
+import static com.elvora.kemeileshangjia.stubapi.StubServer.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -187,6 +190,41 @@ public class CouponsTest {
             assertEquals("没有更多了", lastToast());
         } finally {
             for (JsonObject s : seeds) api().list("coupons").remove(s);
+        }
+    }
+
+    /** The coupon list: a load-more and a refresh that fail stop, and the next pull loads again. */
+    @Test
+    public void couponListSurvivesAFailedLoadMoreAndRefresh() {
+        survivesFailures(R.id.tvCoupon, "coupons", "couponName", "面包满减券");
+    }
+
+    /** The cash-voucher list: a load-more and a refresh that fail stop, and the next pull loads again. */
+    @Test
+    public void voucherListSurvivesAFailedLoadMoreAndRefresh() {
+        survivesFailures(R.id.tvVoucher, "cashCoupons", "cashName", "10元代金券");
+    }
+
+    /** With 11 more copies of s101's record named name in list, the screen behind entry shows a page of 10 and
+     *  survives a failed load-more and a failed refresh. */
+    private static void survivesFailures(int entry, String list, String key, String name) {
+        List<JsonObject> seeds = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            JsonObject o = api().find(list, key, name).deepCopy();
+            o.addProperty("id", "fail" + i);
+            o.addProperty(key, "败" + i);
+            seeds.add(o);
+            api().list(list).add(o);
+        }
+        try {
+            long total = api().where(list, "storeId", "s101").stream().filter(o -> !"0".equals(str(o, "status"))).count();
+            ActivityController<?> c = centre(entry);
+            RecyclerView rv = c.get().findViewById(R.id.myrecycle);
+            idleUntil(() -> names(rv).size() == 10);
+            loadMoreSurvivesAFailure(rv, (int) Math.min(total, 20));
+            refreshSurvivesAFailure(rv, 10);
+        } finally {
+            for (JsonObject s : seeds) api().list(list).remove(s);
         }
     }
 

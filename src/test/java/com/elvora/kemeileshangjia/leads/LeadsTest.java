@@ -1,9 +1,11 @@
 package com.elvora.kemeileshangjia.leads;
 
 import static android.os.Looper.getMainLooper;
+import static com.elvora.kemeileshangjia.Screens.clearsAtOnce;
 import static com.elvora.kemeileshangjia.Screens.click;
 import static com.elvora.kemeileshangjia.Screens.confirmPicker;
 import static com.elvora.kemeileshangjia.Screens.count;
+import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
@@ -350,5 +352,20 @@ public class LeadsTest {
         assertEquals(zhifuchenggongActivity.class.getName(), shadowOf(cashier).getNextStartedActivity().getComponent().getClassName());
         assertTrue(cashier.isFinishing() && s[1].isFinishing() && s[0].isFinishing() && wx.isFinishing());
         assertEquals("1", str(api().find("drainageSubscriptions", "id", str(p, "payObjId")), "status"));
+    }
+
+    /** The message promotion's product list survives a failed refresh; a search and its clearing tell it at once its
+     *  rows went. */
+    @Test
+    public void promotionProductsClearAtOnceAndSurviveAFailedRefresh() {
+        xiaoxituiguang_Activity pick = fromStoreCentre(ME, R.id.tvPromote, xiaoxituiguang_Activity.class);
+        RecyclerView rv = pick.findViewById(R.id.myrecycle);
+        idleUntil(() -> count(rv) == 1);
+        refreshSurvivesAFailure(rv, 1);
+        SearchView search = pick.findViewById(R.id.searchinput);
+        clearsAtOnce(rv, () -> search.setQuery("招牌", true));
+        search.setQuery("招牌", true);
+        idleUntil(() -> count(rv) == 1);
+        clearsAtOnce(rv, () -> search.setQuery("", false));
     }
 }

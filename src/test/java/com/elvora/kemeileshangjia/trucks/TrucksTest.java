@@ -4,6 +4,8 @@ import static android.os.Looper.getMainLooper;
 import static com.elvora.kemeileshangjia.Screens.click;
 import static com.elvora.kemeileshangjia.Screens.collect;
 import static com.elvora.kemeileshangjia.Screens.confirmPicker;
+import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
+import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
@@ -301,5 +303,46 @@ public class TrucksTest {
         assertEquals("3天", text(f, R.id.text8));
         idleUntil(() -> "￥2280.00".equals(text(f, R.id.text9)));
         assertEquals("￥120.00", text(f, R.id.text10));
+    }
+
+    /** With 9 more trucks, the catalogue shows a page of 10 and survives a failed load-more and a failed refresh. */
+    @Test
+    public void catalogueSurvivesAFailedLoadMoreAndRefresh() {
+        merchant("fail");
+        List<JsonObject> seeds = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            JsonObject o = api().find("advertisingCars", "id", "1").deepCopy();
+            o.addProperty("id", "fail" + i);
+            seeds.add(o);
+            api().list("advertisingCars").add(o);
+        }
+        try {
+            guanggaocheActivity list = fromStoreCentre(R.id.tvCar, guanggaocheActivity.class);
+            RecyclerView rv = list.findViewById(R.id.myrecycle);
+            idleUntil(() -> rv.getAdapter().getItemCount() == 10);
+            loadMoreSurvivesAFailure(rv, 11);
+            refreshSurvivesAFailure(rv, 10);
+        } finally {
+            for (JsonObject s : seeds) api().list("advertisingCars").remove(s);
+        }
+    }
+
+    /** A start date picked again, after the end date, clears the end date, its day count and prices, until an end
+     *  date is picked again. */
+    @Test
+    public void aStartPickedAgainClearsTheEndDateAndItsPrice() {
+        merchant("repick");
+        guanggaoche_yuding_Activity form = bookingForm();
+        View f = form.getWindow().getDecorView();
+        LocalDate start = LocalDate.now().plusDays(1);
+        pickDate(form, R.id.text1, start);
+        pickDate(form, R.id.text2, start.plusDays(6));
+        idleUntil(() -> "￥4928.00".equals(text(f, R.id.text9)));
+        pickDate(form, R.id.text1, start.plusDays(10));
+        assertEquals("|0天|￥0.00|￥0.00", text(f, R.id.text2) + "|" + text(f, R.id.text8) + "|" + text(f, R.id.text9)
+                + "|" + text(f, R.id.text10));
+        pickDate(form, R.id.text2, start.plusDays(12));
+        idleUntil(() -> "￥2280.00".equals(text(f, R.id.text9)));
+        assertEquals("3天|￥120.00", text(f, R.id.text8) + "|" + text(f, R.id.text10));
     }
 }
