@@ -171,6 +171,9 @@ public class Screens {
     /** Runs action while every endpoint of the stand-in fails (as with no network), until its failure is shown; then the
      *  stand-in answers again. */
     public static void offline(Runnable action) {
+        // answers still on their way (the screens' own first loads) come in first
+        long settled = System.currentTimeMillis() + 200;
+        TestApi.idleUntil(() -> System.currentTimeMillis() >= settled);
         Map<String, StubServer.Handler> routes = ReflectionHelpers.getField(TestApi.api(), "routes");
         Map<String, StubServer.Handler> real = new HashMap<>(routes);
         routes.replaceAll((path, h) -> q -> {

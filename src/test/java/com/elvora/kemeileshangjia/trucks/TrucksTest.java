@@ -296,12 +296,12 @@ public class TrucksTest {
         LocalDate start = LocalDate.now().plusDays(2);
         pickDate(form, R.id.text1, start);
         pickDate(form, R.id.text2, start.plusDays(1));
-        assertEquals("2天", text(f, R.id.text8));
         idleUntil(() -> "￥1600.00".equals(text(f, R.id.text9)));
+        assertEquals("2天", text(f, R.id.text8));
         assertEquals("￥0.00", text(f, R.id.text10));
         pickDate(form, R.id.text2, start.plusDays(2));
-        assertEquals("3天", text(f, R.id.text8));
         idleUntil(() -> "￥2280.00".equals(text(f, R.id.text9)));
+        assertEquals("3天", text(f, R.id.text8));
         assertEquals("￥120.00", text(f, R.id.text10));
     }
 
