@@ -160,7 +160,7 @@ public class yinliu_goods_xiangxi_Activity extends BaseActivity {
                             .themeStyle(R.style.picture_default_style)
                             .isNotPreviewDownload(true)
                             .imageEngine(GlideEngine.createGlideEngine())
-                            .openExternalPreview(position - 1, selectList);
+                            .openExternalPreview(bannerlist.get(0).getType() == 1 ? position - 1 : position, selectList);
                 }
             }
         });
@@ -359,7 +359,7 @@ public class yinliu_goods_xiangxi_Activity extends BaseActivity {
                                     yinliugoumai_Activity.launch(yinliu_goods_xiangxi_Activity.this, mydata, n);
                                 }
                             } catch (Exception e) {
-
+                                ToastUtils.showToast(yinliu_goods_xiangxi_Activity.this, "请输入正确的参与数量");
                             }
                         }
                     });

@@ -116,6 +116,9 @@ public class zhanghuguanli_dingdan_list_Activity extends BaseActivity implements
     @Override
     public void showError(Throwable e, int errorType) {
         handleThrowable(e);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
 
     @Override
@@ -155,6 +158,7 @@ public class zhanghuguanli_dingdan_list_Activity extends BaseActivity implements
     public void shaixuan() {
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

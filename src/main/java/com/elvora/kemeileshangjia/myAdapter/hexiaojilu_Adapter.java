@@ -25,7 +25,8 @@ public class hexiaojilu_Adapter extends BaseQuickAdapter<hexiaojiluBean,BaseView
         helper.setText(R.id.text2,item.getProductName());
         helper.setText(R.id.text3,item.getPrice());
         helper.setText(R.id.text4,item.getOriginalPrice());
-        ((TextView)helper.getView(R.id.text4)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView text4=helper.getView(R.id.text4);
+        text4.getPaint().setFlags(text4.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 }

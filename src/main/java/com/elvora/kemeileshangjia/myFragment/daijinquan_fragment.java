@@ -1,5 +1,6 @@
 package com.elvora.kemeileshangjia.myFragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,8 +46,14 @@ public class daijinquan_fragment extends BaseFragment implements OnRefreshLoadMo
 
     int status;
 
+    public daijinquan_fragment() {
+    }
+
     public daijinquan_fragment(int status) {
         this.status = status;
+        Bundle bundle = new Bundle();
+        bundle.putInt("status", status);
+        setArguments(bundle);
     }
 
     @Override
@@ -66,6 +73,7 @@ public class daijinquan_fragment extends BaseFragment implements OnRefreshLoadMo
 
     @Override
     public void initView() {
+        status = getArguments().getInt("status");
         datalist = new ArrayList<>();
         mSwiperefreshlayout.setOnRefreshListener(this);
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);

@@ -1,5 +1,6 @@
 package com.elvora.kemeileshangjia.myFragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -51,12 +52,19 @@ public class dingdan_list extends BaseFragment implements OnRefreshLoadMoreListe
     public String beginTime;//开始时间
     public String endTime;//截至时间
 
+    public dingdan_list() {
+    }
+
     public dingdan_list(int staus) {
         this.status = staus;
+        Bundle bundle = new Bundle();
+        bundle.putInt("status", staus);
+        setArguments(bundle);
     }
 
     @Override
     public void initView() {
+        status = getArguments().getInt("status");
         datalist = new ArrayList<>();
         mSwiperefreshlayout.setOnRefreshListener(this);
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
@@ -110,6 +118,9 @@ public class dingdan_list extends BaseFragment implements OnRefreshLoadMoreListe
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
 
     @Override
@@ -146,6 +157,7 @@ public class dingdan_list extends BaseFragment implements OnRefreshLoadMoreListe
     public void shaixuan() {
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

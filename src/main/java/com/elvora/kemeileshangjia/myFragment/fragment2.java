@@ -151,6 +151,7 @@ public class fragment2 extends BaseFragment implements OnRefreshLoadMoreListener
             case R.id.but1:
                 mPageUtils.setFirstPage();
                 datalist.clear();
+                adapter.notifyDataSetChanged();
                 postData();
                 break;
             case R.id.top_line:
@@ -249,6 +250,9 @@ public class fragment2 extends BaseFragment implements OnRefreshLoadMoreListener
     @Override
     public void showError(Throwable throwable, int whitch) {
         handleThrowable(throwable);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
 
     @Override
@@ -278,6 +282,7 @@ public class fragment2 extends BaseFragment implements OnRefreshLoadMoreListener
     public void onRefresh(RefreshLayout refreshLayout) {
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

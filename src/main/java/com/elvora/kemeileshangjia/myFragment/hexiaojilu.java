@@ -1,5 +1,6 @@
 package com.elvora.kemeileshangjia.myFragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -51,8 +52,14 @@ public class hexiaojilu extends BaseFragment<myPresenter> implements OnRefreshLo
     public String beginTime;
     public String endTime;
 
+    public hexiaojilu() {
+    }
+
     public hexiaojilu(int type){
         this.type=type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @OnClick({R.id.line1,R.id.line2})
@@ -111,6 +118,7 @@ public class hexiaojilu extends BaseFragment<myPresenter> implements OnRefreshLo
 
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
         datalist = new ArrayList<>();
         mSwiperefreshlayout.setOnRefreshListener(this);
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
@@ -139,6 +147,9 @@ public class hexiaojilu extends BaseFragment<myPresenter> implements OnRefreshLo
     @Override
     public void showError(Throwable e, int i) {
         handleThrowable(e);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
     }
 
     @Override
@@ -171,6 +182,7 @@ public class hexiaojilu extends BaseFragment<myPresenter> implements OnRefreshLo
     public void shaixuan() {
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
     public void postData(){

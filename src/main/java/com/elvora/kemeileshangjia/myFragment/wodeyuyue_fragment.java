@@ -92,6 +92,7 @@ public class wodeyuyue_fragment extends BaseFragment<myPresenter> implements OnR
     @Override
     public void showError(Throwable e, int i) {
         handleThrowable(e);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
     }
@@ -177,6 +178,7 @@ public class wodeyuyue_fragment extends BaseFragment<myPresenter> implements OnR
     public void shuaxin() {
         mPageUtils.setFirstPage();
         datalist1.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

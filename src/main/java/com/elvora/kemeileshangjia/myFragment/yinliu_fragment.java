@@ -1,5 +1,6 @@
 package com.elvora.kemeileshangjia.myFragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -46,12 +47,19 @@ public class yinliu_fragment extends BaseFragment implements OnRefreshLoadMoreLi
     int type;
     public String search;
 
+    public yinliu_fragment() {
+    }
+
     public yinliu_fragment(int type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
         mSwiperefreshlayout.setOnRefreshListener(this);
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
         myrecycle.addItemDecoration(new SpaceItemDecoration(Utils.dp2px(mContext, 10), Utils.dp2px(mContext, 10)));
@@ -97,6 +105,7 @@ public class yinliu_fragment extends BaseFragment implements OnRefreshLoadMoreLi
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
     }
@@ -137,6 +146,7 @@ public class yinliu_fragment extends BaseFragment implements OnRefreshLoadMoreLi
     public void shuaxin() {
         mPageUtils.setFirstPage();
         datalist1.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

@@ -1,5 +1,6 @@
 package com.elvora.kemeileshangjia.myFragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -41,12 +42,19 @@ public class yinliucanyu_fragment extends BaseFragment implements OnRefreshLoadM
     private int pageSize = 10;
     private int maxpage = 1;
 
+    public yinliucanyu_fragment() {
+    }
+
     public yinliucanyu_fragment(int status) {
         this.status = status;
+        Bundle bundle = new Bundle();
+        bundle.putInt("status", status);
+        setArguments(bundle);
     }
 
     @Override
     public void initView() {
+        status = getArguments().getInt("status");
         datalist = new ArrayList<>();
         mSwiperefreshlayout.setOnRefreshListener(this);
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
@@ -86,6 +94,7 @@ public class yinliucanyu_fragment extends BaseFragment implements OnRefreshLoadM
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
     }
@@ -122,6 +131,7 @@ public class yinliucanyu_fragment extends BaseFragment implements OnRefreshLoadM
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

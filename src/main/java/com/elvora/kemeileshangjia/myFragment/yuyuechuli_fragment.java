@@ -1,6 +1,7 @@
 package com.elvora.kemeileshangjia.myFragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -64,8 +65,14 @@ public class yuyuechuli_fragment extends BaseFragment implements OnRefreshLoadMo
 
     int type;
 
+    public yuyuechuli_fragment() {
+    }
+
     public yuyuechuli_fragment(int type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
 
     }
 
@@ -81,6 +88,7 @@ public class yuyuechuli_fragment extends BaseFragment implements OnRefreshLoadMo
 
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
         mSwiperefreshlayout.setOnRefreshListener(this);
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
 
@@ -114,6 +122,7 @@ public class yuyuechuli_fragment extends BaseFragment implements OnRefreshLoadMo
     @Override
     public void showError(Throwable e, int code) {
         handleThrowable(e);
+        if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
     }
@@ -212,6 +221,7 @@ public class yuyuechuli_fragment extends BaseFragment implements OnRefreshLoadMo
         } else if (type == 4) {
             datalist4.clear();
         }
+        adapter.notifyDataSetChanged();
         postData();
     }
 

@@ -3,7 +3,9 @@ package com.elvora.kemeileshangjia.account;
 import static android.os.Looper.getMainLooper;
 import static com.elvora.kemeileshangjia.Screens.click;
 import static com.elvora.kemeileshangjia.Screens.count;
+import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.pickDate;
+import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.row;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
@@ -29,6 +31,7 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myActivity.*;
 import com.elvora.kemeileshangjia.myFragment.fragment1;
 import com.elvora.kemeileshangjia.myview.ButtomDialogView;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +49,28 @@ import java.time.LocalDate;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+
+    /** u111's orders not written off, over two pages: a load-more or a refresh that fails stops and skips no page. */
+    @Test
+    public void theAccountsOrdersSurviveAFailedLoad() {
+        login("13800000111");
+        JsonObject[] seeds = new JsonObject[10];
+        for (int i = 0; i < seeds.length; i++) {
+            seeds[i] = api().find("orders", "id", "o113").deepCopy();
+            seeds[i].addProperty("id", "o113-" + i);
+            seeds[i].addProperty("orderNum", "DD2024061611" + i);
+            api().list("orders").add(seeds[i]);
+        }
+        try {
+            RecyclerView rv = open(new Intent(RuntimeEnvironment.getApplication(), zhanghuguanli_dingdan_list_Activity.class)
+                    .putExtra("status", 2)).findViewById(R.id.myrecycle);
+            idleUntil(() -> count(rv) == 10);
+            loadMoreSurvivesAFailure(rv, 11);
+            refreshSurvivesAFailure(rv, 10);
+        } finally {
+            for (JsonObject o : seeds) api().list("orders").remove(o);
+        }
+    }
 
     /** u111: written off 88+60+45, order o113 not written off 120, withdrawn 50 paid out + 20 under review. */
     @Test

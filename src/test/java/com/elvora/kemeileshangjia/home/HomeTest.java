@@ -1,9 +1,12 @@
 package com.elvora.kemeileshangjia.home;
 
 import static android.os.Looper.getMainLooper;
+import static com.elvora.kemeileshangjia.Screens.clearsAtOnce;
 import static com.elvora.kemeileshangjia.Screens.click;
 import static com.elvora.kemeileshangjia.Screens.confirm;
+import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.pickDate;
+import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.row;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
@@ -65,6 +68,31 @@ import java.time.format.DateTimeFormatter;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+
+    /** Messages over two pages: a load-more, a refresh or a search that fails stops, tells the list at once that its rows
+     *  went, and skips no page. */
+    @Test
+    public void messagesSurviveAFailedLoad() {
+        JsonObject[] seeds = new JsonObject[12];
+        for (int i = 0; i < seeds.length; i++) {
+            seeds[i] = JsonParser.parseString("{userId:'u52',title:'失败" + i + "',content:'x',messageType:'order_message',"
+                    + "contentUrl:'',createTime:'2024-08-" + (10 + i) + " 10:00:00',read:true}").getAsJsonObject();
+            seeds[i].addProperty("id", "mf" + i);
+            api().list("messages").add(seeds[i]);
+        }
+        try {
+            login("13800000052");
+            View f2 = fragment(main().get(), fragment2.class).getView();
+            RecyclerView rv = f2.findViewById(R.id.myrecycle);
+            int n = api().where("messages", "userId", "u52").size();
+            idleUntil(() -> rv.getAdapter().getItemCount() == 10);
+            loadMoreSurvivesAFailure(rv, n);
+            refreshSurvivesAFailure(rv, 10);
+            clearsAtOnce(rv, () -> click(f2.findViewById(R.id.but1)));
+        } finally {
+            for (JsonObject m : seeds) api().list("messages").remove(m);
+        }
+    }
 
     @Test
     public void mainShowsItsTwoTabsWithTheUnreadCount() {

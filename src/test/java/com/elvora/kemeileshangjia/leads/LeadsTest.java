@@ -27,6 +27,7 @@ import android.widget.SearchView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myActivity.MainActivity;
@@ -41,12 +42,14 @@ import com.elvora.kemeileshangjia.myActivity.zhifu_Activity;
 import com.elvora.kemeileshangjia.myActivity.zhifuchenggongActivity;
 import com.elvora.kemeileshangjia.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -158,6 +161,54 @@ public class LeadsTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         idleUntil(() -> !loading.isShowing());
         return api().find("payments", "payObjId", cashier.getIntent().getStringExtra("payObjId"));
+    }
+
+    /** A banner image tapped on a lead product's detail previews that image, with or without the product's video first. */
+    @Test
+    public void aTappedBannerImageIsTheOnePreviewed() {
+        JsonObject p = api().find("products", "id", "p131");
+        p.addProperty("imageUrl", "https://img.vendor.example/a.jpg|https://img.vendor.example/b.jpg");
+        try {
+            assertEquals(List.of("0:a.jpg", "1:b.jpg"), List.of(preview(0), preview(1)));
+            p.addProperty("videoUrl", "https://img.vendor.example/v.mp4");
+            assertEquals("0:a.jpg", preview(1));
+        } finally {
+            p.remove("imageUrl");
+            p.remove("videoUrl");
+        }
+    }
+
+    /** Lead products, my subscriptions and appointments re-created by the system (a rotation): each tab lists its kind. */
+    @Test
+    public void leadAndAppointmentTabsKeepTheirKindWhenRecreated() {
+        yinliuhuodong_Activity hub = recreated(ME, yinliuhuodong_Activity.class);
+        idleUntil(() -> count(tab(hub, 0)) == 2 && count(tab(hub, 1)) == 1);
+        assertEquals(List.of("鲜味双人试吃"), column(tab(hub, 1), R.id.text1));
+        yinliucanyu_Activity mine = recreated(ME, yinliucanyu_Activity.class);
+        idleUntil(() -> count(tab(mine, 0)) == 3 && count(tab(mine, 3)) == 1);
+        assertEquals(List.of("审核失败"), column(tab(mine, 3), R.id.text1));
+        yuyuechuli_Activity cars = recreated("13800000001", yuyuechuli_Activity.class);
+        idleUntil(() -> count(tab(cars, 0)) == 2);
+        assertEquals(List.of("秦PLUS DM-i", "星越L 2024款"), column(tab(cars, 0), R.id.text1));
+    }
+
+    /** The store's lead product's detail, banner page i tapped: the index and the file name of the image previewed. */
+    private static String preview(int i) {
+        yinliu_goods_xiangxi_Activity detail = detailOfFirst(ME, 1, "鲜味双人试吃");
+        ViewPager banner = (ViewPager) ((ViewGroup) detail.findViewById(R.id.banner)).getChildAt(0);
+        banner.setCurrentItem(0);
+        shadowOf(getMainLooper()).idle();
+        click(banner.getChildAt(i));
+        Intent it = shadowOf(detail).getNextStartedActivity();
+        int at = it.getIntExtra("position", -1);
+        List<LocalMedia> shown = it.getParcelableArrayListExtra("previewSelectList");
+        return at < 0 ? "none" : at + ":" + shown.get(at).getPath().replace("https://img.vendor.example/", "");
+    }
+
+    /** Logs in as phone, opens cls as its caller does, then has the system re-create it (as on a rotation). */
+    private static <T extends Activity> T recreated(String phone, Class<T> cls) {
+        login(phone);
+        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().recreate().get();
     }
 
     @Test

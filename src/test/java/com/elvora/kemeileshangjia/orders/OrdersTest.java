@@ -4,7 +4,9 @@ import static android.os.Looper.getMainLooper;
 import static com.elvora.kemeileshangjia.Screens.click;
 import static com.elvora.kemeileshangjia.Screens.collect;
 import static com.elvora.kemeileshangjia.Screens.count;
+import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.pickDate;
+import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
 import static com.elvora.kemeileshangjia.TestApi.lastToast;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -53,6 +56,25 @@ import java.util.List;
 /** Issue 9: orders, users' vouchers and write-off records of merchant u2 (匠心装饰, orders o5..o9 in data.json). */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
+
+    /** Orders and write-off records re-created by the system (a rotation): each tab lists its own kind again. */
+    @Test
+    public void orderAndWriteOffTabsKeepTheirKindWhenRecreated() {
+        login("13800000002");
+        Fragment f2 = page(recreated(dingdanguanli_Activity.class), 1);
+        RecyclerView all = list(page(f2.getView(), 0)), toConsume = list(page(f2.getView(), 1)), done = list(page(f2.getView(), 2));
+        idleUntil(() -> count(all) == 5 && count(toConsume) == 2 && count(done) == 1);
+        assertEquals("待消费", row(toConsume, 0, R.id.text2));
+        RecyclerView store = list(page(recreated(miandan_hexiao_Activity.class), 1));
+        idleUntil(() -> count(store) == 1);
+        assertEquals("店铺免费量房", row(store, 0, R.id.text2));
+    }
+
+    /** Opens c as its caller does, then has the system re-create it (as on a rotation). */
+    private static Activity recreated(Class<? extends Activity> c) {
+        api();
+        return Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c)).setup().recreate().get();
+    }
 
     @Test
     public void statisticsCountTheMerchantsOrdersByStatus() {
@@ -64,8 +86,10 @@ public class OrdersTest {
         assertEquals("1", text(f1, R.id.text3));
     }
 
-    /** All / to consume / completed tabs, a search, and paging over merchant u3's 12 orders added here. */
+    /** All / to consume / completed tabs, a search, and paging over merchant u3's 12 orders added here (a load-more or a
+     *  refresh that fails stops and skips no page; a screen tall enough to show a whole order at the list's end). */
     @Test
+    @Config(qualifiers = "w360dp-h1600dp")
     public void orderListByTabWithSearchAndPaging() throws Exception {
         login("13800000003");
         JsonArray orders = api().data.getAsJsonArray("orders");
@@ -81,11 +105,11 @@ public class OrdersTest {
         assertEquals("已完成", row(all, 0, R.id.text2));
         assertEquals("待消费", row(toConsume, 0, R.id.text2));
 
-        drag(all, -200);
-        idleUntil(() -> count(all) == 12);
+        loadMoreSurvivesAFailure(all, 12);
         assertEquals("PG101", row(all, 11, R.id.text1));
         drag(all, -200);
         assertEquals("没有更多了", lastToast());
+        refreshSurvivesAFailure(all, 10);
 
         ((SearchView) f2.getView().findViewById(R.id.searchinput)).setQuery("看房服务1", true);
         idleUntil(() -> count(all) == 4); // 看房服务1, 10, 11, 12
@@ -164,7 +188,8 @@ public class OrdersTest {
         assertEquals("￥180.00", row(tabs[1], 0, R.id.text3));
     }
 
-    /** A drainage code written off in the store centre opens the records; picking each date reloads them. */
+    /** A drainage code written off in the store centre opens the records; picking each date reloads them; a refresh that
+     *  fails stops. */
     @Test
     public void writeOffRecordsByTypeWithTheStoreCentresWriteOffAndADateRange() throws Exception {
         login("13800000002");
@@ -195,6 +220,7 @@ public class OrdersTest {
         assertEquals("2024-06-30", text(platform.getView(), R.id.text2));
         idleUntil(() -> count(list(platform)) == 1);
         assertEquals("平台洗车体验券", row(list(platform), 0, R.id.text2));
+        refreshSurvivesAFailure(list(platform), 1);
     }
 
     // ---- driving the screens ----

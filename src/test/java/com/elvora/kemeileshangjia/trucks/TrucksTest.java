@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static com.elvora.kemeileshangjia.Screens.click;
 import static com.elvora.kemeileshangjia.Screens.collect;
 import static com.elvora.kemeileshangjia.Screens.confirmPicker;
+import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
@@ -117,6 +118,22 @@ public class TrucksTest {
 
     static int bookings(String userId) {
         return api().where("truckBookings", "userId", userId).size();
+    }
+
+    /** My bookings: a refresh that fails tells the list at once that its rows went and stops, so the next one lists them. */
+    @Test
+    public void myBookingsSurviveAFailedRefresh() {
+        String me = merchant("retry");
+        if (bookings(me) == 0) {
+            JsonObject o = api().find("truckBookings", "id", "tb1").deepCopy();
+            o.addProperty("id", "tb-" + me);
+            o.addProperty("userId", me);
+            api().list("truckBookings").add(o);
+        }
+        wodeyuyue_Activity mine = fromStoreCentre(R.id.tvReserve, wodeyuyue_Activity.class);
+        RecyclerView rv = mine.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.myrecycle);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 1);
+        refreshSurvivesAFailure(rv, 1);
     }
 
     @Test
