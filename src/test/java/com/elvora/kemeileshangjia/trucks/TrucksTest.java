@@ -121,6 +121,22 @@ public class TrucksTest {
         return api().where("truckBookings", "userId", userId).size();
     }
 
+    /** My bookings: a refresh that fails tells the list at once that its rows went and stops, so the next one lists them. */
+    @Test
+    public void myBookingsSurviveAFailedRefresh() {
+        String me = merchant("retry");
+        if (bookings(me) == 0) {
+            JsonObject o = api().find("truckBookings", "id", "tb1").deepCopy();
+            o.addProperty("id", "tb-" + me);
+            o.addProperty("userId", me);
+            api().list("truckBookings").add(o);
+        }
+        wodeyuyue_Activity mine = fromStoreCentre(R.id.tvReserve, wodeyuyue_Activity.class);
+        RecyclerView rv = mine.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.myrecycle);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 1);
+        refreshSurvivesAFailure(rv, 1);
+    }
+
     @Test
     public void catalogueListsTheTrucksAndTheSearchFindsThemByText() {
         merchant("browse");
