@@ -16,6 +16,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elvora.kemeileshangjia.stubapi.StubServer;
 import com.luck.picture.lib.PictureSelector;
@@ -219,5 +220,38 @@ public class Screens {
         offline(() -> pull(list, layout, -300));
         pull(list, layout, -300);
         TestApi.idleUntil(() -> count(list) == n);
+    }
+
+    /** Clicks the video of a, which opens PictureSelector, and hands back a video whose file is gone: compressing it
+     *  fails. */
+    public static void pickUnreadableVideo(Activity a) {
+        click(a.findViewById(R.id.img_sp));
+        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
+        LocalMedia m = new LocalMedia();
+        m.setPath(new File(a.getCacheDir(), "gone.mp4").getPath());
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        media.add(m);
+        ShadowToast.reset();
+        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+        TestApi.idleUntil(() -> String.valueOf(TestApi.lastToast()).startsWith("压缩视频出错！"));
+    }
+
+    /** Taps page pos of the detail's banner: the picture at which the preview it opens starts. */
+    public static String previewed(Activity d, int pos) {
+        ViewPager banner = (ViewPager) ((ViewGroup) d.findViewById(R.id.banner)).getChildAt(0);
+        banner.setCurrentItem(pos);
+        shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < banner.getChildCount(); i++)
+            if (ReflectionHelpers.<Integer>getField(banner.getChildAt(i).getLayoutParams(), "position") == pos) click(banner.getChildAt(i));
+        Intent preview = shadowOf(d).getNextStartedActivity();
+        List<LocalMedia> list = preview.getParcelableArrayListExtra("previewSelectList");
+        int at = preview.getIntExtra("position", -1);
+        return at < 0 ? null : list.get(at).getPath();
+    }
+
+    /** Opens c as its caller does, then has the system re-create it (as on a rotation). */
+    public static <T extends Activity> T recreated(Class<T> c) {
+        TestApi.api();
+        return Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c)).setup().recreate().get();
     }
 }

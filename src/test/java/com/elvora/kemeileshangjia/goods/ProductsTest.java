@@ -10,6 +10,8 @@ import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.media;
 import static com.elvora.kemeileshangjia.Screens.open;
 import static com.elvora.kemeileshangjia.Screens.pick;
+import static com.elvora.kemeileshangjia.Screens.pickUnreadableVideo;
+import static com.elvora.kemeileshangjia.Screens.previewed;
 import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
@@ -50,7 +52,6 @@ import com.elvora.kemeileshangjia.myBean.shangpin_bean;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,9 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -368,32 +367,6 @@ public class ProductsTest {
         assertEquals(8, grid(e, "gb").getUpImgList().size());
         assertEquals(count(grid), told[0]);
         api().list("products").remove(p);
-    }
-
-    /** Clicks the video of a, which opens PictureSelector, and hands back a video whose file is gone. */
-    private static void pickUnreadableVideo(Activity a) {
-        click(a.findViewById(R.id.img_sp));
-        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
-        LocalMedia m = new LocalMedia();
-        m.setPath(new File(a.getCacheDir(), "gone.mp4").getPath());
-        java.util.ArrayList<LocalMedia> media = new java.util.ArrayList<>();
-        media.add(m);
-        ShadowToast.reset();
-        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
-        idleUntil(() -> String.valueOf(lastToast()).startsWith("压缩视频出错！"));
-    }
-
-    /** Taps page pos of the detail's banner: the picture at which the preview it opens starts. */
-    private static String previewed(Activity d, int pos) {
-        ViewPager banner = (ViewPager) ((ViewGroup) d.findViewById(R.id.banner)).getChildAt(0);
-        banner.setCurrentItem(pos);
-        shadowOf(getMainLooper()).idle();
-        for (int i = 0; i < banner.getChildCount(); i++)
-            if (ReflectionHelpers.<Integer>getField(banner.getChildAt(i).getLayoutParams(), "position") == pos) click(banner.getChildAt(i));
-        Intent preview = shadowOf(d).getNextStartedActivity();
-        java.util.List<LocalMedia> list = preview.getParcelableArrayListExtra("previewSelectList");
-        int at = preview.getIntExtra("position", -1);
-        return at < 0 ? null : list.get(at).getPath();
     }
 
     // ---- the screens ----

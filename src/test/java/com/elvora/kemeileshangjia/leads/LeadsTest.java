@@ -5,6 +5,7 @@ import static com.elvora.kemeileshangjia.Screens.clearsAtOnce;
 import static com.elvora.kemeileshangjia.Screens.click;
 import static com.elvora.kemeileshangjia.Screens.confirmPicker;
 import static com.elvora.kemeileshangjia.Screens.count;
+import static com.elvora.kemeileshangjia.Screens.recreated;
 import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
@@ -51,7 +52,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -183,13 +183,15 @@ public class LeadsTest {
     /** Lead products, my subscriptions and appointments re-created by the system (a rotation): each tab lists its kind. */
     @Test
     public void leadAndAppointmentTabsKeepTheirKindWhenRecreated() {
-        yinliuhuodong_Activity hub = recreated(ME, yinliuhuodong_Activity.class);
+        login(ME);
+        yinliuhuodong_Activity hub = recreated(yinliuhuodong_Activity.class);
         idleUntil(() -> count(tab(hub, 0)) == 2 && count(tab(hub, 1)) == 1);
         assertEquals(List.of("鲜味双人试吃"), column(tab(hub, 1), R.id.text1));
-        yinliucanyu_Activity mine = recreated(ME, yinliucanyu_Activity.class);
+        yinliucanyu_Activity mine = recreated(yinliucanyu_Activity.class);
         idleUntil(() -> count(tab(mine, 0)) == 3 && count(tab(mine, 3)) == 1);
         assertEquals(List.of("审核失败"), column(tab(mine, 3), R.id.text1));
-        yuyuechuli_Activity cars = recreated("13800000001", yuyuechuli_Activity.class);
+        login("13800000001");
+        yuyuechuli_Activity cars = recreated(yuyuechuli_Activity.class);
         idleUntil(() -> count(tab(cars, 0)) == 2);
         assertEquals(List.of("秦PLUS DM-i", "星越L 2024款"), column(tab(cars, 0), R.id.text1));
     }
@@ -205,12 +207,6 @@ public class LeadsTest {
         int at = it.getIntExtra("position", -1);
         List<LocalMedia> shown = it.getParcelableArrayListExtra("previewSelectList");
         return at < 0 ? "none" : at + ":" + shown.get(at).getPath().replace("https://img.vendor.example/", "");
-    }
-
-    /** Logs in as phone, opens cls as its caller does, then has the system re-create it (as on a rotation). */
-    private static <T extends Activity> T recreated(String phone, Class<T> cls) {
-        login(phone);
-        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().recreate().get();
     }
 
     @Test

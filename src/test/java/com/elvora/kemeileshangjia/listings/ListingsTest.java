@@ -8,6 +8,8 @@ import static com.elvora.kemeileshangjia.Screens.confirm;
 import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.open;
 import static com.elvora.kemeileshangjia.Screens.pick;
+import static com.elvora.kemeileshangjia.Screens.pickUnreadableVideo;
+import static com.elvora.kemeileshangjia.Screens.previewed;
 import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.Screens.type;
@@ -23,7 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -47,8 +48,6 @@ import com.elvora.kemeileshangjia.util.Defines;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hjq.bar.TitleBar;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,10 +57,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /** Issue 8: cars of merchant u1 (安途汽车城), decoration cases of u2 (匠心装饰), houses of u3 (安居地产), from product management. */
@@ -267,32 +264,11 @@ public class ListingsTest {
 
     /** Picks a video whose file is gone at a's video: once compressing it failed, no loading and no video are left. */
     private static void videoFailsToCompress(Activity a) {
-        click(a.findViewById(R.id.img_sp));
-        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
-        LocalMedia m = new LocalMedia();
-        m.setPath(new File(a.getCacheDir(), "gone.mp4").getPath());
-        ArrayList<LocalMedia> media = new ArrayList<>();
-        media.add(m);
-        ShadowToast.reset();
-        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
-        idleUntil(() -> String.valueOf(lastToast()).startsWith("压缩视频出错！"));
+        pickUnreadableVideo(a);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(a.findViewById(R.id.img_sp).getTag());
         assertEquals(View.GONE, a.findViewById(R.id.img_sp_closed).getVisibility());
         assertNull(ReflectionHelpers.getField(a, "videoUrl"));
-    }
-
-    /** Taps page pos of the detail's banner: the picture at which the preview it opens starts. */
-    private static String previewed(Activity d, int pos) {
-        ViewPager banner = (ViewPager) ((ViewGroup) d.findViewById(R.id.banner)).getChildAt(0);
-        banner.setCurrentItem(pos);
-        shadowOf(getMainLooper()).idle();
-        for (int i = 0; i < banner.getChildCount(); i++)
-            if (ReflectionHelpers.<Integer>getField(banner.getChildAt(i).getLayoutParams(), "position") == pos) click(banner.getChildAt(i));
-        Intent preview = shadowOf(d).getNextStartedActivity();
-        ArrayList<LocalMedia> list = preview.getParcelableArrayListExtra("previewSelectList");
-        int at = preview.getIntExtra("position", -1);
-        return at < 0 ? null : list.get(at).getPath();
     }
 
     // ---- the screens ----

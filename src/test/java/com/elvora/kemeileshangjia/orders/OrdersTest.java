@@ -6,6 +6,7 @@ import static com.elvora.kemeileshangjia.Screens.collect;
 import static com.elvora.kemeileshangjia.Screens.count;
 import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.pickDate;
+import static com.elvora.kemeileshangjia.Screens.recreated;
 import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
@@ -68,12 +69,6 @@ public class OrdersTest {
         RecyclerView store = list(page(recreated(miandan_hexiao_Activity.class), 1));
         idleUntil(() -> count(store) == 1);
         assertEquals("店铺免费量房", row(store, 0, R.id.text2));
-    }
-
-    /** Opens c as its caller does, then has the system re-create it (as on a rotation). */
-    private static Activity recreated(Class<? extends Activity> c) {
-        api();
-        return Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c)).setup().recreate().get();
     }
 
     @Test
