@@ -278,7 +278,7 @@ public class yinliu_goods_xiangxi_Activity extends BaseActivity {
 
         text1.setText(res.getPrice());
         text2.setText("￥" + res.getOriginalPrice());
-        text2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+        text2.getPaint().setFlags(text2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
         text3.setText(res.getProductName());
         text4.setText(res.getStoreName());
         text5.setText(res.getSalesVolume());

@@ -313,7 +313,7 @@ public class jiudianxiangqing_Activity extends BaseActivity {
         mydata = bean;
         text1.setText(bean.getPrice());
         text2.setText("￥" + bean.getOriginalPrice());
-        text2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        text2.getPaint().setFlags(text2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         text3.setText(bean.getProductName());
         text4.setText(bean.getStoreName());
         text5.setText(bean.getSalesVolume());//销量

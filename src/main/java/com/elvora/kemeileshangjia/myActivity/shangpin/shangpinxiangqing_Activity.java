@@ -324,7 +324,7 @@ public class shangpinxiangqing_Activity extends BaseActivity {
         mydata = bean;
         text1.setText(bean.getPrice());
         text2.setText("￥" + bean.getOriginalPrice());
-        text2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        text2.getPaint().setFlags(text2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         text3.setText(bean.getProductName());
         text4.setText(bean.getStoreName());
         text5.setText(bean.getSalesVolume());
