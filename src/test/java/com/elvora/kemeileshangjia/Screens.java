@@ -159,8 +159,10 @@ public class Screens {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
-    /** A finger drag on a refresh layout around list: dy px down (refresh, list at its top) or up (load more, at its end). */
-    public static void pull(RecyclerView list, View layout, float dy) {
+    /** A finger drag on the refresh layout around list: dy px down (refresh, list at its top) or up (load more, at its
+     *  end). */
+    public static void pull(RecyclerView list, float dy) {
+        View layout = (View) list.getParent();
         list.scrollToPosition(dy > 0 ? 0 : count(list) - 1);
         shadowOf(getMainLooper()).idle();
         long t = SystemClock.uptimeMillis();
@@ -207,18 +209,16 @@ public class Screens {
     /** On a list with rows in its refresh layout: a refresh that fails tells the list at once that its rows went, and
      *  stops, so that the next pull refreshes the list to n rows. */
     public static void refreshSurvivesAFailure(RecyclerView list, int n) {
-        View layout = (View) list.getParent();
-        clearsAtOnce(list, () -> pull(list, layout, 300));
-        pull(list, layout, 300);
+        clearsAtOnce(list, () -> pull(list, 300));
+        pull(list, 300);
         TestApi.idleUntil(() -> count(list) == n);
     }
 
     /** On a list showing its first page of more than one: a load-more that fails stops, and the next one loads the same
      *  page, so that the list holds n rows. */
     public static void loadMoreSurvivesAFailure(RecyclerView list, int n) {
-        View layout = (View) list.getParent();
-        offline(() -> pull(list, layout, -300));
-        pull(list, layout, -300);
+        offline(() -> pull(list, -300));
+        pull(list, -300);
         TestApi.idleUntil(() -> count(list) == n);
     }
 

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The backend stand-in, started once on a free port, and the app pointed at it (before RetrofitUtils is used). */
@@ -62,6 +64,19 @@ public class TestApi {
             }
         }
         assertTrue("timed out waiting for the stand-in's answer", done.getAsBoolean());
+    }
+
+    /** Adds n copies of the record of to the stand-in's list name, with the ids id-0, id-1...: for the caller to change
+     *  as it needs, and to remove after. */
+    public static List<JsonObject> copies(String name, JsonObject of, int n) {
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            JsonObject o = of.deepCopy();
+            o.addProperty("id", StubServer.str(of, "id") + "-" + i);
+            api().list(name).add(o);
+            out.add(o);
+        }
+        return out;
     }
 
     /** Logs in as the demo merchant with this phone (password 123456) and keeps the login as login_activity does. */

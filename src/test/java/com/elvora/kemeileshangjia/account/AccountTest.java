@@ -10,6 +10,7 @@ import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.row;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
+import static com.elvora.kemeileshangjia.TestApi.copies;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
 import static com.elvora.kemeileshangjia.TestApi.lastToast;
 import static com.elvora.kemeileshangjia.TestApi.login;
@@ -43,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -57,13 +57,8 @@ public class AccountTest {
     @Test
     public void theAccountsOrdersSurviveAFailedLoad() {
         login("13800000111");
-        JsonObject[] seeds = new JsonObject[10];
-        for (int i = 0; i < seeds.length; i++) {
-            seeds[i] = api().find("orders", "id", "o113").deepCopy();
-            seeds[i].addProperty("id", "o113-" + i);
-            seeds[i].addProperty("orderNum", "DD2024061611" + i);
-            api().list("orders").add(seeds[i]);
-        }
+        List<JsonObject> seeds = copies("orders", api().find("orders", "id", "o113"), 10);
+        for (int i = 0; i < seeds.size(); i++) seeds.get(i).addProperty("orderNum", "DD2024061611" + i);
         try {
             RecyclerView rv = open(new Intent(RuntimeEnvironment.getApplication(), zhanghuguanli_dingdan_list_Activity.class)
                     .putExtra("status", 2)).findViewById(R.id.myrecycle);
@@ -226,14 +221,8 @@ public class AccountTest {
     @Test
     public void revenueRecordsAndIncomeStatisticsSurviveFailures() {
         login("13800000111");
-        List<JsonObject> seeds = new ArrayList<>();
-        for (int i = 0; i < 8; i++) {
-            JsonObject o = api().find("writeOffs", "id", "w113").deepCopy();
-            o.addProperty("id", "fail" + i);
-            o.addProperty("productName", "败" + i);
-            seeds.add(o);
-            api().list("writeOffs").add(o);
-        }
+        List<JsonObject> seeds = copies("writeOffs", api().find("writeOffs", "id", "w113"), 8);
+        for (int i = 0; i < seeds.size(); i++) seeds.get(i).addProperty("productName", "败" + i);
         try {
             Class<?>[] screens = {zhanghuguanli_yingshoujilu_Activity.class, zhanghuguanli_shourutongji_Activity.class};
             for (Class<?> screen : screens) {

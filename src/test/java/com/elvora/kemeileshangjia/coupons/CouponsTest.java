@@ -6,9 +6,11 @@ import static com.elvora.kemeileshangjia.Screens.clickText;
 import static com.elvora.kemeileshangjia.Screens.confirm;
 import static com.elvora.kemeileshangjia.Screens.confirmPicker;
 import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
+import static com.elvora.kemeileshangjia.Screens.pull;
 import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
+import static com.elvora.kemeileshangjia.TestApi.copies;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
 import static com.elvora.kemeileshangjia.TestApi.lastToast;
 import static com.elvora.kemeileshangjia.TestApi.login;
@@ -21,10 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -184,9 +183,9 @@ public class CouponsTest {
             RecyclerView rv = c.get().findViewById(R.id.myrecycle);
             idleUntil(() -> names(rv).size() == 10);
             assertEquals("页10", names(rv).get(0));
-            drag(rv);
+            pull(rv, -300);
             idleUntil(() -> names(rv).size() == total);
-            drag(rv);
+            pull(rv, -300);
             assertEquals("没有更多了", lastToast());
         } finally {
             for (JsonObject s : seeds) api().list("coupons").remove(s);
@@ -208,14 +207,8 @@ public class CouponsTest {
     /** With 11 more copies of s101's record named name in list, the screen behind entry shows a page of 10 and
      *  survives a failed load-more and a failed refresh. */
     private static void survivesFailures(int entry, String list, String key, String name) {
-        List<JsonObject> seeds = new ArrayList<>();
-        for (int i = 0; i < 11; i++) {
-            JsonObject o = api().find(list, key, name).deepCopy();
-            o.addProperty("id", "fail" + i);
-            o.addProperty(key, "败" + i);
-            seeds.add(o);
-            api().list(list).add(o);
-        }
+        List<JsonObject> seeds = copies(list, api().find(list, key, name), 11);
+        for (int i = 0; i < seeds.size(); i++) seeds.get(i).addProperty(key, "败" + i);
         try {
             long total = api().where(list, "storeId", "s101").stream().filter(o -> !"0".equals(str(o, "status"))).count();
             ActivityController<?> c = centre(entry);
@@ -311,15 +304,4 @@ public class CouponsTest {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    /** A pull up at the end of the list: loads more. */
-    static void drag(RecyclerView rv) {
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        shadowOf(getMainLooper()).idle();
-        ViewGroup layout = (ViewGroup) rv.getParent();
-        long t = SystemClock.uptimeMillis();
-        float y = layout.getHeight() / 2f;
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, -300}, {MotionEvent.ACTION_UP, -300}})
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, y + e[1], 0));
-        shadowOf(getMainLooper()).idle();
-    }
 }

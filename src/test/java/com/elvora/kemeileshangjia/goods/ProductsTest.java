@@ -12,6 +12,7 @@ import static com.elvora.kemeileshangjia.Screens.open;
 import static com.elvora.kemeileshangjia.Screens.pick;
 import static com.elvora.kemeileshangjia.Screens.pickUnreadableVideo;
 import static com.elvora.kemeileshangjia.Screens.previewed;
+import static com.elvora.kemeileshangjia.Screens.pull;
 import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
@@ -27,8 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -271,10 +270,10 @@ public class ProductsTest {
             assertTrue(total > 10 && total <= 20);
             idleUntil(() -> count(off) == 10);
             assertEquals("页10", names(off).get(0));
-            drag(off);
+            pull(off, -200);
             int all = total;
             idleUntil(() -> count(off) == all);
-            drag(off);
+            pull(off, -200);
             assertEquals("没有更多了", lastToast());
         } finally {
             for (JsonObject s : seeds) api().list("products").remove(s);
@@ -450,18 +449,6 @@ public class ProductsTest {
         rv.scrollToPosition(pos);
         shadowOf(getMainLooper()).idle();
         return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    /** A pull up at the end of the list: loads more. */
-    static void drag(RecyclerView rv) {
-        rv.scrollToPosition(count(rv) - 1);
-        shadowOf(getMainLooper()).idle();
-        ViewGroup layout = (ViewGroup) rv.getParent();
-        long t = SystemClock.uptimeMillis();
-        float y = layout.getHeight() / 2f;
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}})
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, y - e[1] * 200, 0));
-        shadowOf(getMainLooper()).idle();
     }
 
     // ---- the stand-in's state ----

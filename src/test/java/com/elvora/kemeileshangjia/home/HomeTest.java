@@ -6,6 +6,7 @@ import static com.elvora.kemeileshangjia.Screens.click;
 import static com.elvora.kemeileshangjia.Screens.confirm;
 import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.pickDate;
+import static com.elvora.kemeileshangjia.Screens.pull;
 import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.row;
 import static com.elvora.kemeileshangjia.Screens.text;
@@ -24,10 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -246,9 +244,9 @@ public class HomeTest {
         CommonTabLayout tabs = main.findViewById(R.id.tab_layout);
         idleUntil(() -> tabs.getMsgView(1).getVisibility() != View.VISIBLE);
 
-        drag(rv, -200);
+        pull(rv, -200);
         idleUntil(() -> rv.getAdapter().getItemCount() == 12);
-        drag(rv, -200);
+        pull(rv, -200);
         assertEquals("没有更多了", lastToast());
         row(rv, 0).performClick();
         Intent web = started();
@@ -492,15 +490,4 @@ public class HomeTest {
         return i[0];
     }
 
-    /** A pull on the list inside its refresh layout: up (dy < 0) at the end loads more. */
-    static void drag(RecyclerView rv, float dy) {
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        shadowOf(getMainLooper()).idle();
-        ViewGroup layout = (ViewGroup) rv.getParent();
-        long t = SystemClock.uptimeMillis();
-        float y = layout.getHeight() / 2f;
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}})
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, y + e[1] * dy, 0));
-        shadowOf(getMainLooper()).idle();
-    }
 }

@@ -14,6 +14,7 @@ import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.Screens.type;
 import static com.elvora.kemeileshangjia.TestApi.api;
+import static com.elvora.kemeileshangjia.TestApi.copies;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
 import static com.elvora.kemeileshangjia.TestApi.lastToast;
 import static com.elvora.kemeileshangjia.TestApi.login;
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** Issue 8: cars of merchant u1 (安途汽车城), decoration cases of u2 (匠心装饰), houses of u3 (安居地产), from product management. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,18 +72,13 @@ public class ListingsTest {
      *  refresh that fails both stop, the refresh shows at once that the rows went, and the next pull loads again. */
     @Test
     public void listsGoOnAfterAFailedLoad() {
-        java.util.List<JsonObject> seeds = new java.util.ArrayList<>();
+        List<JsonObject> seeds = new ArrayList<>();
         String[][] kinds = {{CAR, "cars", "s1"}, {CASE, "decorations", "s2"}, {HOUSE, "houses", "s3"}};
         try {
             for (String[] k : kinds) {
-                JsonObject first = api().find(k[1], "storeId", k[2]);
-                for (int i = 0; i < 22; i++) {
-                    JsonObject o = first.deepCopy();
-                    o.addProperty("id", "t" + System.nanoTime());
-                    o.addProperty("status", 1 + i % 2);
-                    api().list(k[1]).add(o);
-                    seeds.add(o);
-                }
+                List<JsonObject> more = copies(k[1], api().find(k[1], "storeId", k[2]), 22);
+                for (int i = 0; i < more.size(); i++) more.get(i).addProperty("status", 1 + i % 2);
+                seeds.addAll(more);
                 ActivityController<shangpinguanli_Activity> c = manage(k[0], null);
                 for (int tab = 0; tab < 2; tab++) {
                     RecyclerView rv = list(c.get(), tab);

@@ -6,6 +6,7 @@ import static com.elvora.kemeileshangjia.Screens.collect;
 import static com.elvora.kemeileshangjia.Screens.count;
 import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.pickDate;
+import static com.elvora.kemeileshangjia.Screens.pull;
 import static com.elvora.kemeileshangjia.Screens.recreated;
 import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.TestApi.api;
@@ -18,10 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -102,13 +100,13 @@ public class OrdersTest {
 
         loadMoreSurvivesAFailure(all, 12);
         assertEquals("PG101", row(all, 11, R.id.text1));
-        drag(all, -200);
+        pull(all, -200);
         assertEquals("没有更多了", lastToast());
         refreshSurvivesAFailure(all, 10);
 
         ((SearchView) f2.getView().findViewById(R.id.searchinput)).setQuery("看房服务1", true);
         idleUntil(() -> count(all) == 4); // 看房服务1, 10, 11, 12
-        drag(all, 200);
+        pull(all, 200);
         idleUntil(() -> count(all) == 4);
         assertEquals("看房服务12", row(list(Screens.row(all, 0)), 0, R.id.text1));
         assertEquals(6, count(toConsume));
@@ -258,15 +256,4 @@ public class OrdersTest {
         return text(Screens.row(rv, pos), id);
     }
 
-    /** A pull on a list inside a refresh layout: down (dy > 0) refreshes, up (dy < 0) loads more at the end. */
-    static void drag(RecyclerView rv, float dy) {
-        rv.scrollToPosition(dy < 0 ? count(rv) - 1 : 0);
-        shadowOf(getMainLooper()).idle();
-        ViewGroup layout = (ViewGroup) rv.getParent();
-        long t = SystemClock.uptimeMillis();
-        float y = layout.getHeight() / 2f;
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}})
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, y + e[1] * dy, 0));
-        shadowOf(getMainLooper()).idle();
-    }
 }

@@ -5,6 +5,7 @@ import static com.elvora.kemeileshangjia.Screens.click;
 import static com.elvora.kemeileshangjia.Screens.confirmPicker;
 import static com.elvora.kemeileshangjia.Screens.count;
 import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
+import static com.elvora.kemeileshangjia.Screens.pull;
 import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
@@ -19,8 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -102,21 +101,6 @@ public class StoreTest {
         list.scrollToPosition(pos);
         shadowOf(getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    /** Scrolls the list to its end and pulls up there. */
-    static void loadMore(RecyclerView list, View layout) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(getMainLooper()).idle();
-        pull(layout, -300);
-    }
-
-    /** A finger drag on the refresh layout: down, then dy px down (refresh) or up (load more), then lift. */
-    static void pull(View layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 50, action == MotionEvent.ACTION_DOWN ? 200 : 200 + dy, 0));
-        shadowOf(getMainLooper()).idle();
     }
 
     @Test
@@ -261,17 +245,14 @@ public class StoreTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("大伟", ((TextView) row(list, 0).findViewById(R.id.text1)).getText().toString());   // the newest, f-fans11
 
-        View refresh = fans.findViewById(R.id.refresh_lay);
-        loadMore(list, refresh);
+        pull(list, -300);
         idleUntil(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("小林", ((TextView) row(list, 11).findViewById(R.id.text1)).getText().toString());
-        loadMore(list, refresh);
+        pull(list, -300);
         assertEquals("没有更多了", lastToast());
         assertEquals(12, list.getAdapter().getItemCount());
 
-        list.scrollToPosition(0);
-        shadowOf(getMainLooper()).idle();
-        pull(refresh, 300);
+        pull(list, 300);
         idleUntil(() -> list.getAdapter().getItemCount() == 10);
     }
 

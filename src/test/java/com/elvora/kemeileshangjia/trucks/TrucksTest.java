@@ -8,6 +8,7 @@ import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
+import static com.elvora.kemeileshangjia.TestApi.copies;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
 import static com.elvora.kemeileshangjia.TestApi.lastToast;
 import static com.elvora.kemeileshangjia.TestApi.login;
@@ -325,13 +326,7 @@ public class TrucksTest {
     @Test
     public void catalogueSurvivesAFailedLoadMoreAndRefresh() {
         merchant("fail");
-        List<JsonObject> seeds = new ArrayList<>();
-        for (int i = 0; i < 9; i++) {
-            JsonObject o = api().find("advertisingCars", "id", "1").deepCopy();
-            o.addProperty("id", "fail" + i);
-            seeds.add(o);
-            api().list("advertisingCars").add(o);
-        }
+        List<JsonObject> seeds = copies("advertisingCars", api().find("advertisingCars", "id", "1"), 9);
         try {
             guanggaocheActivity list = fromStoreCentre(R.id.tvCar, guanggaocheActivity.class);
             RecyclerView rv = list.findViewById(R.id.myrecycle);
