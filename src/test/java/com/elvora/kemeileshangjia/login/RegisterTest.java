@@ -2,6 +2,7 @@ package com.elvora.kemeileshangjia.login;
 
 import static com.elvora.kemeileshangjia.Screens.click;
 import static com.elvora.kemeileshangjia.Screens.confirmPicker;
+import static com.elvora.kemeileshangjia.Screens.pickUnreadableVideo;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
 import static com.elvora.kemeileshangjia.TestApi.lastToast;
@@ -195,12 +196,7 @@ public class RegisterTest {
                 shadowOf(login).getNextStartedActivity()).setup().get();
         // the industries and hotel stars have come (their loading closed)
         idleUntil(() -> ReflectionHelpers.getField(reg, "hylist") != null && ReflectionHelpers.getField(reg, "xjList") != null);
-        LocalMedia gone = new LocalMedia();
-        gone.setPath(new File(reg.getCacheDir(), "gone.mp4").getPath());
-        List<LocalMedia> list = new ArrayList<>();
-        list.add(gone);
-        shadowOf(reg).callOnActivityResult(10010, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
-        idleUntil(() -> lastToast() != null && lastToast().startsWith("压缩视频出错"));
+        pickUnreadableVideo(reg);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(reg.findViewById(R.id.img_sp).getTag());
         assertEquals(View.GONE, reg.findViewById(R.id.img_sp_closed).getVisibility());
