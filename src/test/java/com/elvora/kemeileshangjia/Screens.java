@@ -18,7 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.elvora.kemeileshangjia.myAdapter.PageAdapter;
 import com.elvora.kemeileshangjia.stubapi.StubServer;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -220,6 +222,26 @@ public class Screens {
         offline(() -> pull(list, -300));
         pull(list, -300);
         TestApi.idleUntil(() -> count(list) == n);
+    }
+
+    /** The list of tab (0 on shelf, 1 off shelf) in product management m. */
+    public static RecyclerView list(Activity m, int tab) {
+        shadowOf(getMainLooper()).idle();
+        ViewPager pager = m.findViewById(R.id.frag_page);
+        return ((PageAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.myrecycle);
+    }
+
+    /** In product management m, each tab of the stand-in's list name of store storeId shows a page of 10, loads all
+     *  its rows after a failed load-more, and survives a failed refresh. */
+    public static void shelvesSurviveFailures(Activity m, String name, String storeId) {
+        for (int tab = 0; tab < 2; tab++) {
+            RecyclerView rv = list(m, tab);
+            int total = 0;
+            for (JsonObject o : TestApi.api().where(name, "storeId", storeId)) total += o.get("status").getAsInt() == tab + 1 ? 1 : 0;
+            TestApi.idleUntil(() -> count(rv) == 10);
+            loadMoreSurvivesAFailure(rv, total);
+            refreshSurvivesAFailure(rv, 10);
+        }
     }
 
     /** Clicks the video of a, which opens PictureSelector, and hands back a video whose file is gone: compressing it

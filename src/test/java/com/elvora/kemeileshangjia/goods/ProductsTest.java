@@ -6,14 +6,14 @@ import static com.elvora.kemeileshangjia.Screens.click;
 import static com.elvora.kemeileshangjia.Screens.clickText;
 import static com.elvora.kemeileshangjia.Screens.confirm;
 import static com.elvora.kemeileshangjia.Screens.count;
-import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
+import static com.elvora.kemeileshangjia.Screens.list;
 import static com.elvora.kemeileshangjia.Screens.media;
 import static com.elvora.kemeileshangjia.Screens.open;
 import static com.elvora.kemeileshangjia.Screens.pick;
 import static com.elvora.kemeileshangjia.Screens.pickUnreadableVideo;
 import static com.elvora.kemeileshangjia.Screens.previewed;
 import static com.elvora.kemeileshangjia.Screens.pull;
-import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
+import static com.elvora.kemeileshangjia.Screens.shelvesSurviveFailures;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.TestApi.api;
 import static com.elvora.kemeileshangjia.TestApi.idleUntil;
@@ -45,7 +45,6 @@ import com.elvora.kemeileshangjia.myActivity.shangpin.shangpinguanli_Activity;
 import com.elvora.kemeileshangjia.myActivity.shangpin.shangpinxiangqing_Activity;
 import com.elvora.kemeileshangjia.myActivity.shangpin.xiugaishangpin_Activity;
 import com.elvora.kemeileshangjia.myActivity.shipinBofang_Activity;
-import com.elvora.kemeileshangjia.myAdapter.PageAdapter;
 import com.elvora.kemeileshangjia.myBean.GridImageAdapterBean;
 import com.elvora.kemeileshangjia.myBean.shangpin_bean;
 import com.google.gson.JsonObject;
@@ -132,15 +131,7 @@ public class ProductsTest {
             }
         try {
             for (String[] k : kinds) {
-                ActivityController<shangpinguanli_Activity> c = manage(k[0], null);
-                for (int tab = 0; tab < 2; tab++) {
-                    RecyclerView rv = list(c.get(), tab);
-                    int total = 0;
-                    for (JsonObject o : api().where(k[1], "storeId", k[2])) total += o.get("status").getAsInt() == tab + 1 ? 1 : 0;
-                    idleUntil(() -> count(rv) == 10);
-                    loadMoreSurvivesAFailure(rv, total);
-                    refreshSurvivesAFailure(rv, 10);
-                }
+                shelvesSurviveFailures(manage(k[0], null).get(), k[1], k[2]);
             }
         } finally {
             for (JsonObject s : seeds) api().list(s.get("storeId").getAsString().equals("s6") ? "products" : "hotelRooms").remove(s);
@@ -428,12 +419,6 @@ public class ProductsTest {
     }
 
     // ---- the lists ----
-
-    static RecyclerView list(Activity m, int tab) {
-        shadowOf(getMainLooper()).idle();
-        ViewPager pager = m.findViewById(R.id.frag_page);
-        return ((PageAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.myrecycle);
-    }
 
     static java.util.List<String> names(RecyclerView rv) {
         java.util.List<String> out = new java.util.ArrayList<>();

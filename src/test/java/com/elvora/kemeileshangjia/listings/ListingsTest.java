@@ -5,12 +5,12 @@ import static com.elvora.kemeileshangjia.Screens.addTile;
 import static com.elvora.kemeileshangjia.Screens.click;
 import static com.elvora.kemeileshangjia.Screens.clickText;
 import static com.elvora.kemeileshangjia.Screens.confirm;
-import static com.elvora.kemeileshangjia.Screens.loadMoreSurvivesAFailure;
+import static com.elvora.kemeileshangjia.Screens.list;
 import static com.elvora.kemeileshangjia.Screens.open;
 import static com.elvora.kemeileshangjia.Screens.pick;
 import static com.elvora.kemeileshangjia.Screens.pickUnreadableVideo;
 import static com.elvora.kemeileshangjia.Screens.previewed;
-import static com.elvora.kemeileshangjia.Screens.refreshSurvivesAFailure;
+import static com.elvora.kemeileshangjia.Screens.shelvesSurviveFailures;
 import static com.elvora.kemeileshangjia.Screens.text;
 import static com.elvora.kemeileshangjia.Screens.type;
 import static com.elvora.kemeileshangjia.TestApi.api;
@@ -30,7 +30,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvora.kemeileshangjia.R;
@@ -38,7 +37,6 @@ import com.elvora.kemeileshangjia.myActivity.Location_Search;
 import com.elvora.kemeileshangjia.myActivity.shangpin.fangchan.fangchanxiangqing_Activity;
 import com.elvora.kemeileshangjia.myActivity.shangpin.shangpinguanli_Activity;
 import com.elvora.kemeileshangjia.myActivity.shangpin.xiugaiqiche_Activity;
-import com.elvora.kemeileshangjia.myAdapter.PageAdapter;
 import com.elvora.kemeileshangjia.myBean.GridImageAdapterBean;
 import com.elvora.kemeileshangjia.myBean.LocationPoi;
 import com.elvora.kemeileshangjia.myBean.fangchanBean;
@@ -79,15 +77,7 @@ public class ListingsTest {
                 List<JsonObject> more = copies(k[1], api().find(k[1], "storeId", k[2]), 22);
                 for (int i = 0; i < more.size(); i++) more.get(i).addProperty("status", 1 + i % 2);
                 seeds.addAll(more);
-                ActivityController<shangpinguanli_Activity> c = manage(k[0], null);
-                for (int tab = 0; tab < 2; tab++) {
-                    RecyclerView rv = list(c.get(), tab);
-                    int total = 0;
-                    for (JsonObject o : api().where(k[1], "storeId", k[2])) total += o.get("status").getAsInt() == tab + 1 ? 1 : 0;
-                    idleUntil(() -> rv.getAdapter().getItemCount() == 10);
-                    loadMoreSurvivesAFailure(rv, total);
-                    refreshSurvivesAFailure(rv, 10);
-                }
+                shelvesSurviveFailures(manage(k[0], null).get(), k[1], k[2]);
             }
         } finally {
             for (String[] k : kinds) api().list(k[1]).asList().removeAll(seeds);
@@ -363,12 +353,6 @@ public class ListingsTest {
         confirm("确定要删除？");
         idleUntil(d2::isFinishing);
         assertNull(api().find(list, "id", StubServer.str(r, "id")));
-    }
-
-    static RecyclerView list(Activity m, int tab) {
-        shadowOf(getMainLooper()).idle();
-        ViewPager pager = m.findViewById(R.id.frag_page);
-        return ((PageAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.myrecycle);
     }
 
     /** The laid-out row of the listing named name, once the list shows it. */
