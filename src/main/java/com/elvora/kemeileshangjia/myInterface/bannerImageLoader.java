@@ -10,7 +10,6 @@ import com.youth.banner.loader.ImageLoaderInterface;
 public abstract class bannerImageLoader  implements ImageLoaderInterface<View> {
     @Override
     public View createImageView(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_banner_layout, null);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.item_banner_layout, null);
     }
 }

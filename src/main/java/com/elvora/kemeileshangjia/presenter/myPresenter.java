@@ -44,8 +44,7 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
                 flowable = (Flowable<T>) apiService.getClass().getDeclaredMethod(url).invoke(apiService);
             else
                 flowable = (Flowable<T>) apiService.getClass().getDeclaredMethod(url, Map.class).invoke(apiService, map);
-            Flowable<T> finalFlowable = flowable;
-            addSubscribe(finalFlowable
+            addSubscribe(flowable
                     .compose(RxHelper.<T>handleMyResult())
                     .compose(RxHelper.<T>rxSchedulerHelper())
                     .subscribe(new Consumer<T>() {
@@ -85,8 +84,7 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
                 flowable = (Flowable<T>) apiService.getClass().getDeclaredMethod(url).invoke(apiService);
             else
                 flowable = (Flowable<T>) apiService.getClass().getDeclaredMethod(url, Map.class).invoke(apiService, map);
-            Flowable<T> finalFlowable = flowable;
-            addSubscribe(finalFlowable
+            addSubscribe(flowable
                     .compose(RxHelper.<T>handleMyResult())
                     .compose(RxHelper.<T>rxSchedulerHelper())
                     .subscribe(new Consumer<T>() {
@@ -128,8 +126,7 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
                 flowable = (Flowable<T>) apiService.getClass().getDeclaredMethod(url).invoke(apiService);
             else
                 flowable = (Flowable<T>) apiService.getClass().getDeclaredMethod(url, Map.class).invoke(apiService, map);
-            Flowable<T> finalFlowable = flowable;
-            addSubscribe(finalFlowable
+            addSubscribe(flowable
                     .compose(RxHelper.<T>handleMyResult())
                     .compose(RxHelper.<T>rxSchedulerHelper())
                     .subscribe(new Consumer<T>() {
@@ -168,8 +165,7 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
                 flowable = (Flowable<T>) apiService.getClass().getDeclaredMethod(url).invoke(apiService);
             else
                 flowable = (Flowable<T>) apiService.getClass().getDeclaredMethod(url, Map.class).invoke(apiService, map);
-            Flowable<T> finalFlowable = flowable;
-            addSubscribe(finalFlowable
+            addSubscribe(flowable
                     .compose(RxHelper.<T>handleMyResult())
                     .compose(RxHelper.<T>rxSchedulerHelper())
                     .subscribe(new Consumer<T>() {

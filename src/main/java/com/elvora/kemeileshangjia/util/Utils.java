@@ -307,8 +307,7 @@ public class Utils {
     public static String getnowDay(){
         try {
             SimpleDateFormat format=new SimpleDateFormat("yyyy年MM月dd日");
-            String a=format.format(new Date());
-            return a;
+            return format.format(new Date());
         } catch (Exception e) {
 
         }
@@ -322,8 +321,7 @@ public class Utils {
         try {
 
             SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String a=format.format(date);
-            return a;
+            return format.format(date);
         } catch (Exception e) {
 
         }
@@ -334,8 +332,7 @@ public class Utils {
         try {
 
             SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd");
-            String a=format.format(date);
-            return a;
+            return format.format(date);
         } catch (Exception e) {
 
         }
@@ -349,8 +346,7 @@ public class Utils {
         try {
             PackageManager manager = context.getPackageManager();
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return "Unknown";
         }
@@ -977,8 +973,7 @@ public class Utils {
                 str.append(a);
                 str.append("|");
             }
-            String aa = str.substring(0,str.length()-1);
-            return aa;
+            return str.substring(0,str.length()-1);
         }
         return "";
     }
