@@ -428,7 +428,7 @@ public class Utils {
     public static <T>void showPopupWindow(final Context context, final View anchorView, List<T> data, AdapterView.OnItemClickListener onItemClickListener) {
                 //加载弹出框的布局
         View contentView = View.inflate(context, R.layout.popupwindow_layout, null);
-        ListView lvMore = (ListView) contentView.findViewById(R.id.lsvMore);
+        ListView lvMore = contentView.findViewById(R.id.lsvMore);
         lvMore.setAdapter(new ArrayAdapter<T>(context, R.layout.my_text2, data));
         lvMore.setOnItemClickListener(onItemClickListener);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);//透明度的改变
@@ -461,7 +461,7 @@ public class Utils {
     public static <T>void showPopupWindow(final Context context, final View anchorView, List<T> data, AdapterView.OnItemClickListener onItemClickListener, PopupWindow.OnDismissListener onDismissListener) {
         //加载弹出框的布局
         View contentView = View.inflate(context, R.layout.popupwindow_layout, null);
-        ListView lvMore = (ListView) contentView.findViewById(R.id.lsvMore);
+        ListView lvMore = contentView.findViewById(R.id.lsvMore);
         lvMore.setAdapter(new ArrayAdapter<T>(context, R.layout.my_text, data));
         lvMore.setOnItemClickListener(onItemClickListener);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);//透明度的改变
@@ -733,8 +733,8 @@ public class Utils {
 
         View contentView = LayoutInflater.from(context).inflate(
                 R.layout.pop_tishi_layout, null);
-        Button button1 = (Button) contentView.findViewById(R.id.but1);
-        TextView text1 = (TextView) contentView.findViewById(R.id.text1);
+        Button button1 = contentView.findViewById(R.id.but1);
+        TextView text1 = contentView.findViewById(R.id.text1);
 
 
         if (!TextUtils.isEmpty(text)){
@@ -776,8 +776,8 @@ public class Utils {
 
         View contentView = LayoutInflater.from(context).inflate(
                 R.layout.pop_hexiao, null);
-        Button button1 = (Button) contentView.findViewById(R.id.but1);
-        EditText ed1  =(EditText) contentView.findViewById(R.id.ed1);
+        Button button1 = contentView.findViewById(R.id.but1);
+        EditText ed1  =contentView.findViewById(R.id.ed1);
 
 
         Dialog alertDialog = new ButtomDialogView(context, contentView, false, false, 1);
@@ -816,8 +816,8 @@ public class Utils {
 
         View contentView = LayoutInflater.from(context).inflate(
                 R.layout.pop_yinliu_layout, null);
-        Button button1 = (Button) contentView.findViewById(R.id.but1);
-        EditText ed1  =(EditText) contentView.findViewById(R.id.ed1);
+        Button button1 = contentView.findViewById(R.id.but1);
+        EditText ed1  =contentView.findViewById(R.id.ed1);
 
 
         Dialog alertDialog = new ButtomDialogView(context, contentView, false, false, 1);
@@ -861,12 +861,12 @@ public class Utils {
 
         View contentView = LayoutInflater.from(context).inflate(
                 R.layout.tishi_pop_layout, null);
-        TextView tv1 =(TextView) contentView.findViewById(R.id.title);
+        TextView tv1 =contentView.findViewById(R.id.title);
         tv1.setText(msg);
         builderAD.setView(contentView);
 
-        TextView closedia = (TextView) contentView.findViewById(R.id.text1);
-        TextView qd = (TextView) contentView.findViewById(R.id.text2);
+        TextView closedia = contentView.findViewById(R.id.text1);
+        TextView qd = contentView.findViewById(R.id.text2);
         AlertDialog dia =builderAD.show();
         closedia.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -987,9 +987,9 @@ public class Utils {
         }
         View popview = LayoutInflater.from(activity).inflate(
                 R.layout.xieyi_layout, null);
-        TextView text = (TextView) popview.findViewById(R.id.text);
-        Button but1 = (Button) popview.findViewById(R.id.but1);
-        Button but2 = (Button) popview.findViewById(R.id.but2);
+        TextView text = popview.findViewById(R.id.text);
+        Button but1 = popview.findViewById(R.id.but1);
+        Button but2 = popview.findViewById(R.id.but2);
 
         text.setMovementMethod(LinkMovementMethod.getInstance());
         String ss = text.getText().toString();

@@ -51,8 +51,8 @@ public class NormalLvLoadingView extends LinearLayout {
         int mNullTipsTvColor = array.getColor(R.styleable.NormalLvLoadingView_nullTipsTvColor, 0);
         array.recycle();
         mProgressBar = findViewById(R.id.lay_lv_loading_pb);
-        mNullIconIv = (ImageView) findViewById(R.id.lay_lv_loading_tips_null_iv);
-        mNullTipsTv = (TextView) findViewById(R.id.lay_lv_loading_tips_null_tv);
+        mNullIconIv = findViewById(R.id.lay_lv_loading_tips_null_iv);
+        mNullTipsTv = findViewById(R.id.lay_lv_loading_tips_null_tv);
 
         if (mNullIconWid > 0 && mNullIconHei > 0) {
             mNullIconIv.getLayoutParams().width = (int) mNullIconWid;
