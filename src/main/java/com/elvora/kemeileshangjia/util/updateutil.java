@@ -151,8 +151,8 @@ public class updateutil {
                     if (!file.exists()) {
                         return;
                     }
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             if (con.getPackageManager().canRequestPackageInstalls()) {
                                 insetapk();
                             } else {
