@@ -44,35 +44,35 @@ public class NormalLvLoadingView extends LinearLayout {
         TypedArray array = mContext.obtainStyledAttributes(attrs, R.styleable.NormalLvLoadingView);
         mShowNullIcon = array.getBoolean(R.styleable.NormalLvLoadingView_showIcon, mShowNullIcon);
         Drawable nullIcon  = array.getDrawable(R.styleable.NormalLvLoadingView_nullIconSrc);
-        float mNullIconWid = array.getDimension(R.styleable.NormalLvLoadingView_nullIconWid, 0);
-        float mNullIconHei = array.getDimension(R.styleable.NormalLvLoadingView_nullIconHei, 0);
-        String mNullTipsName = array.getString(R.styleable.NormalLvLoadingView_nullTipsName);
-        float mNullTipsTvSize = array.getDimension(R.styleable.NormalLvLoadingView_nullTipsTvSize, 0);
-        int mNullTipsTvColor = array.getColor(R.styleable.NormalLvLoadingView_nullTipsTvColor, 0);
+        float nullIconWid = array.getDimension(R.styleable.NormalLvLoadingView_nullIconWid, 0);
+        float nullIconHei = array.getDimension(R.styleable.NormalLvLoadingView_nullIconHei, 0);
+        String nullTipsName = array.getString(R.styleable.NormalLvLoadingView_nullTipsName);
+        float nullTipsTvSize = array.getDimension(R.styleable.NormalLvLoadingView_nullTipsTvSize, 0);
+        int nullTipsTvColor = array.getColor(R.styleable.NormalLvLoadingView_nullTipsTvColor, 0);
         array.recycle();
         mProgressBar = findViewById(R.id.lay_lv_loading_pb);
         mNullIconIv = findViewById(R.id.lay_lv_loading_tips_null_iv);
         mNullTipsTv = findViewById(R.id.lay_lv_loading_tips_null_tv);
 
-        if (mNullIconWid > 0 && mNullIconHei > 0) {
-            mNullIconIv.getLayoutParams().width = (int) mNullIconWid;
-            mNullIconIv.getLayoutParams().height = (int) mNullIconHei;
+        if (nullIconWid > 0 && nullIconHei > 0) {
+            mNullIconIv.getLayoutParams().width = (int) nullIconWid;
+            mNullIconIv.getLayoutParams().height = (int) nullIconHei;
         }
 
         if (nullIcon != null) {
             mNullIconIv.setImageDrawable(nullIcon);
         }
 
-        if (mNullTipsTvSize > 0) {
-            mNullTipsTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, mNullTipsTvSize);
+        if (nullTipsTvSize > 0) {
+            mNullTipsTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, nullTipsTvSize);
         }
 
         // opaque ARGB colors are negative ints, so only the unset default is skipped
-        if (mNullTipsTvColor != 0) {
-            mNullTipsTv.setTextColor(mNullTipsTvColor);
+        if (nullTipsTvColor != 0) {
+            mNullTipsTv.setTextColor(nullTipsTvColor);
         }
 
-        mNullTipsTv.setText(TextUtils.isEmpty(mNullTipsName) ? "" : mNullTipsName);
+        mNullTipsTv.setText(TextUtils.isEmpty(nullTipsName) ? "" : nullTipsName);
     }
 
     public void setShowNullIcon(boolean showNullIcon) {
