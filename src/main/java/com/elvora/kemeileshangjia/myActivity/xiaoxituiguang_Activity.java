@@ -79,12 +79,12 @@ public class xiaoxituiguang_Activity extends BaseActivity implements OnRefreshLo
 
         // Shrink the SearchView's query text and drop its default underline plate
         int id = searchinput.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
-        TextView textView = (TextView) searchinput.findViewById(id);
+        TextView textView = searchinput.findViewById(id);
         if (textView != null) {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         }
         int id2 = searchinput.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
-        View search_plate = (View) searchinput.findViewById(id2);
+        View search_plate = searchinput.findViewById(id2);
         if (search_plate != null) {
             search_plate.setBackground(null);
         }

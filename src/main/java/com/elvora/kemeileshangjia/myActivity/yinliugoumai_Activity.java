@@ -76,7 +76,7 @@ public class yinliugoumai_Activity extends BaseActivity {
         text3.setText("X"+num);
         try {
             tot= Double.parseDouble(bean.getPrice())*num;
-            text4.setText(com.elvora.kemeileshangjia.util.Utils.round(tot));
+            text4.setText(Utils.round(tot));
         }catch (Exception e){}
     }
 

@@ -91,7 +91,7 @@ public class yinliuhuodong_Activity extends BaseActivity {
 
 
         int searchTextId = searchinput.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
-        TextView textView = (TextView) searchinput.findViewById(searchTextId);
+        TextView textView = searchinput.findViewById(searchTextId);
         if (textView != null) {
             // 修改搜索框字体大小
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
@@ -171,7 +171,7 @@ public class yinliuhuodong_Activity extends BaseActivity {
     //返回自定义的tab_layout
     private View getTabView(int position) {
         View v = LayoutInflater.from(this).inflate(R.layout.tab_item, null);
-        TextView tv = (TextView) v.findViewById(R.id.tab_item_textview);
+        TextView tv = v.findViewById(R.id.tab_item_textview);
         tv.setText(sr[position]);
         return v;
     }
@@ -181,13 +181,13 @@ public class yinliuhuodong_Activity extends BaseActivity {
         View view = tab.getCustomView();
         if (view != null) {
             if (selected) {
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
+                TextView textView = tab.getCustomView().findViewById(R.id.tab_item_textview);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 textView.setText(tab.getText());
                 textView.setTextColor(Color.parseColor("#190014"));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             } else {
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
+                TextView textView = tab.getCustomView().findViewById(R.id.tab_item_textview);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 textView.setText(tab.getText());
                 textView.setTextColor(Color.parseColor("#666666"));

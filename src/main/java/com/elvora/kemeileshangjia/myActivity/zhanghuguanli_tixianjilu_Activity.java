@@ -108,7 +108,7 @@ public class zhanghuguanli_tixianjilu_Activity extends BaseActivity implements O
 
 
         int mSearchViewId = searchinput.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);//获取搜索框
-        TextView searchText = (TextView) searchinput.findViewById(mSearchViewId);
+        TextView searchText = searchinput.findViewById(mSearchViewId);
         if (searchText != null) {
             searchText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13); //设置字体大小
         }
