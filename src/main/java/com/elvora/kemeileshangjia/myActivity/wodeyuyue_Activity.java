@@ -61,8 +61,7 @@ public class wodeyuyue_Activity extends BaseActivity {
         for (int i = 0; i < tab_layout.getTabCount(); i++) {
             TabLayout.Tab tab = tab_layout.getTabAt(i);
             if (tab != null) {
-                View item_one = getTabView(i);
-                tab.setCustomView(item_one);
+                tab.setCustomView(getTabView(i));
             }
         }
         updateTabTextView(tab_layout.getTabAt(tab_layout.getSelectedTabPosition()), true);

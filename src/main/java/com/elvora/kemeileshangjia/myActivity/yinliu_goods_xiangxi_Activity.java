@@ -170,8 +170,7 @@ public class yinliu_goods_xiangxi_Activity extends BaseActivity {
         banner.setDelayTime(BannerConfig.TIME);
         banner.start();
 
-        StaggeredGridLayoutManager manager2 = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        myrecycle.setLayoutManager(manager2);
+        myrecycle.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
 
         scrollview.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override

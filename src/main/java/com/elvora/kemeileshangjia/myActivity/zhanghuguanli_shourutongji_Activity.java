@@ -153,8 +153,7 @@ public class zhanghuguanli_shourutongji_Activity extends BaseActivity implements
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
         // page count rounded up
-        int i = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
-        maxpage = i;
+        maxpage = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
         if (bean.getData() != null && bean.getTotal() > 0) {
             for (shourutongjiBean bean2 : bean.getData()) {
                 if (!datalist.contains(bean2)) {

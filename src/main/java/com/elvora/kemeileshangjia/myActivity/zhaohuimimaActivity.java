@@ -2,7 +2,6 @@ package com.elvora.kemeileshangjia.myActivity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -71,8 +70,7 @@ public class zhaohuimimaActivity extends BaseActivity {
     public void initView() {
         type=getIntent().getIntExtra("type",0);
 
-        TextPaint tp = titlebar.getTitleView().getPaint();
-        tp.setFakeBoldText(true);
+        titlebar.getTitleView().getPaint().setFakeBoldText(true);
 
         countdownutils = new CountDownTimerUtils(but1);
 

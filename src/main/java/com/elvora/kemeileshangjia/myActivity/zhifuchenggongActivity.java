@@ -2,7 +2,6 @@ package com.elvora.kemeileshangjia.myActivity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextPaint;
 import android.view.View;
 
 import butterknife.BindView;
@@ -43,8 +42,7 @@ public class zhifuchenggongActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TextPaint tp = titlebar.getTitleView().getPaint();
-        tp.setFakeBoldText(true);
+        titlebar.getTitleView().getPaint().setFakeBoldText(true);
 
     }
 
