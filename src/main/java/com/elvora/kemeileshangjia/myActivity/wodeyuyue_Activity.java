@@ -88,8 +88,8 @@ public class wodeyuyue_Activity extends BaseActivity {
         if (textView != null) {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         }
-        int id2 = searchinput.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
-        View search_plate = searchinput.findViewById(id2);
+        int plateId = searchinput.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
+        View search_plate = searchinput.findViewById(plateId);
         if (search_plate != null) {
             search_plate.setBackground(null);
         }
@@ -110,9 +110,9 @@ public class wodeyuyue_Activity extends BaseActivity {
             @Override
             public boolean onQueryTextChange(String s) {
                 if (TextUtils.isEmpty(s)) {
-                    for (wodeyuyue_fragment i : flist) {
-                        i.search = null;
-                        i.shuaxin();
+                    for (wodeyuyue_fragment f : flist) {
+                        f.search = null;
+                        f.shuaxin();
                     }
                 }
                 return false;

@@ -72,8 +72,8 @@ public class xiaoxituiguang_Activity extends BaseActivity implements OnRefreshLo
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                shangpin_bean shangpin_bean = (com.elvora.kemeileshangjia.myBean.shangpin_bean) adapter.getItem(position);
-                xiaoxituiguang_add_Activity.launch(xiaoxituiguang_Activity.this, shangpin_bean.getId(), shangpin_bean.getProductName());
+                shangpin_bean bean = (shangpin_bean) adapter.getItem(position);
+                xiaoxituiguang_add_Activity.launch(xiaoxituiguang_Activity.this, bean.getId(), bean.getProductName());
             }
         });
 
@@ -83,8 +83,8 @@ public class xiaoxituiguang_Activity extends BaseActivity implements OnRefreshLo
         if (textView != null) {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         }
-        int id2 = searchinput.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
-        View search_plate = searchinput.findViewById(id2);
+        int plateId = searchinput.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
+        View search_plate = searchinput.findViewById(plateId);
         if (search_plate != null) {
             search_plate.setBackground(null);
         }

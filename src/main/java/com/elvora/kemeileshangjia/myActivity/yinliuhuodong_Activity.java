@@ -106,15 +106,15 @@ public class yinliuhuodong_Activity extends BaseActivity {
         }
         searchinput.setOnQueryTextListener(new SearchView.OnQueryTextListener() {//搜索框监听
             @Override
-            public boolean onQueryTextSubmit(String PoiName) {
-                if (TextUtils.isEmpty(PoiName)){
+            public boolean onQueryTextSubmit(String query) {
+                if (TextUtils.isEmpty(query)){
                     ToastUtils.showToast(yinliuhuodong_Activity.this,"请输入搜索内容");
                     return false;
                 }
 
-                yinliu_fragment ff = flist.get(tab_layout.getSelectedTabPosition());
-                ff.search = PoiName;
-                ff.shuaxin();
+                yinliu_fragment fragment = flist.get(tab_layout.getSelectedTabPosition());
+                fragment.search = query;
+                fragment.shuaxin();
                 return false;
             }
 

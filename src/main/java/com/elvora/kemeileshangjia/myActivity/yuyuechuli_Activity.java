@@ -115,8 +115,8 @@ public class yuyuechuli_Activity extends BaseActivity {
         if (searchSrcText != null)
             searchSrcText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
-        int search_plate = searchinput.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
-        View search_plate_view = searchinput.findViewById(search_plate);
+        int searchPlateId = searchinput.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
+        View search_plate_view = searchinput.findViewById(searchPlateId);
         if (search_plate_view != null)
             search_plate_view.setBackground(null);
 
@@ -128,9 +128,9 @@ public class yuyuechuli_Activity extends BaseActivity {
                 if (TextUtils.isEmpty(query)) {
                     ToastUtils.showToast(yuyuechuli_Activity.this, "请输入搜索内容");
                 } else {
-                    yuyuechuli_fragment fff= flist.get(tab_layout.getSelectedTabPosition());
-                    fff.search = query;
-                    fff.shuaxin();
+                    yuyuechuli_fragment fragment= flist.get(tab_layout.getSelectedTabPosition());
+                    fragment.search = query;
+                    fragment.shuaxin();
                 }
                 return false;
             }
@@ -138,9 +138,9 @@ public class yuyuechuli_Activity extends BaseActivity {
             @Override
             public boolean onQueryTextChange(String query) {
                 if(TextUtils.isEmpty(query)){
-                    for (yuyuechuli_fragment fff:flist) {
-                        fff.search = null;
-                        fff.shuaxin();
+                    for (yuyuechuli_fragment f:flist) {
+                        f.search = null;
+                        f.shuaxin();
                     }
                 }
                 return false;

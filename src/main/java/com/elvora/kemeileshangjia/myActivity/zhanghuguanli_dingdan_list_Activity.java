@@ -181,9 +181,9 @@ public class zhanghuguanli_dingdan_list_Activity extends BaseActivity implements
         // page count rounded up
         maxpage = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
         if (bean.getData() != null && bean.getTotal() > 0) {
-            for (dingdanBean bean2 : bean.getData()) {
-                if (!datalist.contains(bean2)) {
-                    datalist.add(bean2);
+            for (dingdanBean item : bean.getData()) {
+                if (!datalist.contains(item)) {
+                    datalist.add(item);
                 }
             }
         }

@@ -155,9 +155,9 @@ public class zhanghuguanli_shourutongji_Activity extends BaseActivity implements
         // page count rounded up
         maxpage = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
         if (bean.getData() != null && bean.getTotal() > 0) {
-            for (shourutongjiBean bean2 : bean.getData()) {
-                if (!datalist.contains(bean2)) {
-                    datalist.add(bean2);
+            for (shourutongjiBean item : bean.getData()) {
+                if (!datalist.contains(item)) {
+                    datalist.add(item);
                 }
             }
         }

@@ -107,16 +107,16 @@ public class zhanghuguanli_tixianjilu_Activity extends BaseActivity implements O
         myrecycle.setAdapter(adapter);
 
 
-        int mSearchViewId = searchinput.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);//获取搜索框
-        TextView searchText = searchinput.findViewById(mSearchViewId);
+        int searchTextId = searchinput.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);//获取搜索框
+        TextView searchText = searchinput.findViewById(searchTextId);
         if (searchText != null) {
             searchText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13); //设置字体大小
         }
         int id = searchinput.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
-        View textView = searchinput.findViewById(id);
-        if (textView != null) {
+        View plate = searchinput.findViewById(id);
+        if (plate != null) {
             //去掉searchView的下划线
-            textView.setBackground(null);
+            plate.setBackground(null);
         }
 
         searchinput.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -156,8 +156,8 @@ public class zhanghuguanli_tixianjilu_Activity extends BaseActivity implements O
     }
 
     @Override
-    public void showError(Throwable msg, int code) {
-        handleThrowable(msg);
+    public void showError(Throwable e, int code) {
+        handleThrowable(e);
         if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();

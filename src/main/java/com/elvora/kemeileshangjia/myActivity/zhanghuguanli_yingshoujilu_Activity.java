@@ -116,8 +116,8 @@ public class zhanghuguanli_yingshoujilu_Activity extends BaseActivity implements
     }
 
     @Override
-    public void showError(Throwable msg, int code) {
-        handleThrowable(msg);
+    public void showError(Throwable e, int code) {
+        handleThrowable(e);
         if (mSwiperefreshlayout.isLoading()) mPageUtils.previousPage();
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
