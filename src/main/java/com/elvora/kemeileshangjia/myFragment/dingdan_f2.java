@@ -75,9 +75,9 @@ public class dingdan_f2 extends BaseFragment {
                     ToastUtils.showToast(mContext, "请输入搜索内容");
                     return false;
                 } else {
-                    dingdan_list dingdan_list02 = flist.get(tab_layout.getSelectedTabPosition());
-                    dingdan_list02.search = str;
-                    dingdan_list02.shaixuan();
+                    dingdan_list fragment = flist.get(tab_layout.getSelectedTabPosition());
+                    fragment.search = str;
+                    fragment.shaixuan();
                 }
                 return false;
             }

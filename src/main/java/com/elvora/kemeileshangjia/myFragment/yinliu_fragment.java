@@ -70,8 +70,8 @@ public class yinliu_fragment extends BaseFragment implements OnRefreshLoadMoreLi
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                yinliuGoodsBean ttt = (yinliuGoodsBean) adapter.getItem(position);
-                yinliu_goods_xiangxi_Activity.launch(mContext, ttt.getProductId());
+                yinliuGoodsBean bean = (yinliuGoodsBean) adapter.getItem(position);
+                yinliu_goods_xiangxi_Activity.launch(mContext, bean.getProductId());
             }
         });
 

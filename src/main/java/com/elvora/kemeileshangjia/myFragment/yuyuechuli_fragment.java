@@ -261,9 +261,9 @@ public class yuyuechuli_fragment extends BaseFragment implements OnRefreshLoadMo
         mSwiperefreshlayout.finishRefresh();
         maxpage = res.getTotal() / pageSize + (res.getTotal() % pageSize > 0 ? 1 : 0);
         if (res.getData() != null && res.getTotal() > 0) {
-            for (yuyue_ggc_Bean message : res.getData()) {
-                if (!datalist1.contains(message)) {
-                    datalist1.add(message);
+            for (yuyue_ggc_Bean bean : res.getData()) {
+                if (!datalist1.contains(bean)) {
+                    datalist1.add(bean);
                 }
             }
 
@@ -300,9 +300,9 @@ public class yuyuechuli_fragment extends BaseFragment implements OnRefreshLoadMo
         mSwiperefreshlayout.finishRefresh();
         maxpage = res.getTotal() / pageSize + (res.getTotal() % pageSize > 0 ? 1 : 0);
         if (res.getData() != null && res.getTotal() > 0) {
-            for (yuyue_fc_Bean message : res.getData()) {
-                if (!datalist2.contains(message)) {
-                    datalist2.add(message);
+            for (yuyue_fc_Bean bean : res.getData()) {
+                if (!datalist2.contains(bean)) {
+                    datalist2.add(bean);
                 }
             }
 
@@ -325,9 +325,9 @@ public class yuyuechuli_fragment extends BaseFragment implements OnRefreshLoadMo
         mSwiperefreshlayout.finishRefresh();
         maxpage = res.getTotal() / pageSize + (res.getTotal() % pageSize > 0 ? 1 : 0);
         if (res.getData() != null && res.getTotal() > 0) {
-            for (yuyue_qc_Bean message : res.getData()) {
-                if (!datalist3.contains(message)) {
-                    datalist3.add(message);
+            for (yuyue_qc_Bean bean : res.getData()) {
+                if (!datalist3.contains(bean)) {
+                    datalist3.add(bean);
                 }
             }
 
@@ -350,9 +350,9 @@ public class yuyuechuli_fragment extends BaseFragment implements OnRefreshLoadMo
         mSwiperefreshlayout.finishRefresh();
         maxpage = res.getTotal() / pageSize + (res.getTotal() % pageSize > 0 ? 1 : 0);
         if (res.getData() != null && res.getTotal() > 0) {
-            for (yuyue_zx_Bean message : res.getData()) {
-                if (!datalist4.contains(message)) {
-                    datalist4.add(message);
+            for (yuyue_zx_Bean bean : res.getData()) {
+                if (!datalist4.contains(bean)) {
+                    datalist4.add(bean);
                 }
             }
 

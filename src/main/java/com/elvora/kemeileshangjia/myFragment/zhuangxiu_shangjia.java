@@ -58,8 +58,8 @@ public class zhuangxiu_shangjia extends BaseFragment implements OnRefreshLoadMor
         datalist = new ArrayList<>();
         mSwiperefreshlayout.setOnRefreshListener(this);
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
-        int ppp = Utils.dp2px(mContext, 10);
-        myrecycle.addItemDecoration(new SpaceItemDecoration(ppp, ppp));
+        int space = Utils.dp2px(mContext, 10);
+        myrecycle.addItemDecoration(new SpaceItemDecoration(space, space));
         myrecycle.setLayoutManager(new LinearLayoutManager(mContext));
         adapter=new zhuangxiu_shangjia_Adapter(datalist,this);
         myrecycle.setAdapter(adapter);

@@ -59,8 +59,8 @@ public class zhuangxiu_xiajia extends BaseFragment implements OnRefreshLoadMoreL
         datalist = new ArrayList<>();
         mSwiperefreshlayout.setOnRefreshListener(this);
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
-        int ppp = Utils.dp2px(mContext, 10);
-        myrecycle.addItemDecoration(new SpaceItemDecoration(ppp, ppp));
+        int space = Utils.dp2px(mContext, 10);
+        myrecycle.addItemDecoration(new SpaceItemDecoration(space, space));
         myrecycle.setLayoutManager(new LinearLayoutManager(mContext));
         adapter=new zhuangxiu_xianjia_Adapter(datalist,this);
         myrecycle.setAdapter(adapter);

@@ -80,8 +80,8 @@ public class jiudian_shangjia extends BaseFragment implements OnRefreshLoadMoreL
         datalist = new ArrayList<>();
         mSwiperefreshlayout.setOnRefreshListener(this);
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
-        int dp3 = Utils.dp2px(mContext, 10);
-        myrecycle.addItemDecoration(new SpaceItemDecoration(dp3, dp3));
+        int space = Utils.dp2px(mContext, 10);
+        myrecycle.addItemDecoration(new SpaceItemDecoration(space, space));
         myrecycle.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new shangpin_shangjia_adapter(datalist, this);
         myrecycle.setAdapter(adapter);

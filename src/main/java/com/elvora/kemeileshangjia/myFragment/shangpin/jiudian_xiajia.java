@@ -81,8 +81,8 @@ public class jiudian_xiajia extends BaseFragment implements OnRefreshLoadMoreLis
         datalist = new ArrayList<>();
         mSwiperefreshlayout.setOnRefreshListener(this);
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
-        int dp3 = Utils.dp2px(mContext, 10);
-        myrecycle.addItemDecoration(new SpaceItemDecoration(dp3, dp3));
+        int space = Utils.dp2px(mContext, 10);
+        myrecycle.addItemDecoration(new SpaceItemDecoration(space, space));
         myrecycle.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new shangpin_xiajia_adapter(datalist, this);
         myrecycle.setAdapter(adapter);

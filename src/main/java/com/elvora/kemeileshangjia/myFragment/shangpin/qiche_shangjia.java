@@ -80,8 +80,8 @@ public class qiche_shangjia extends BaseFragment implements OnRefreshLoadMoreLis
         datalist = new ArrayList<>();
         mSwiperefreshlayout.setOnRefreshListener(this);
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
-        int dp3 = Utils.dp2px(mContext, 10);
-        myrecycle.addItemDecoration(new SpaceItemDecoration(dp3, dp3));
+        int space = Utils.dp2px(mContext, 10);
+        myrecycle.addItemDecoration(new SpaceItemDecoration(space, space));
         myrecycle.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new qiche_shangjia_adapter(datalist, this);
         myrecycle.setAdapter(adapter);
