@@ -25,7 +25,7 @@ public class dingdan_list_adapter extends BaseQuickAdapter<dingdanBean,BaseViewH
         helper.setText(R.id.text1,item.getOrderNum());
         helper.setText(R.id.text2,item.getStatusSr());
         helper.setText(R.id.text3,item.getPrice());
-        RecyclerView myrecycle1=(RecyclerView) helper.getView(R.id.myrecycle1);
+        RecyclerView myrecycle1=helper.getView(R.id.myrecycle1);
         myrecycle1.setLayoutManager(new LinearLayoutManager(mContext));
         myrecycle1.setAdapter(new dingdan_list_xiangxi_Adapter(item.getOrderPageProductResponses()));
         myrecycle1.setOnTouchListener(new View.OnTouchListener() {

@@ -20,7 +20,7 @@ public class dingdan_list_xiangxi_Adapter extends BaseQuickAdapter<dingdanBean.d
 
     @Override
     protected void convert(BaseViewHolder helper, dingdanBean.dingdanshangpinBean item) {
-        ImageView img1= (ImageView) helper.getView(R.id.img1);
+        ImageView img1= helper.getView(R.id.img1);
         GlideUtils.loaderRound(item.getCoverUrl(),img1);
         helper.setText(R.id.text1,item.getProductName());
         helper.setText(R.id.text2,"\uffe5"+item.getPrice());

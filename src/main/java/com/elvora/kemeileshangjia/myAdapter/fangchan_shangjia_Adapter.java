@@ -22,7 +22,7 @@ public class fangchan_shangjia_Adapter extends BaseQuickAdapter<fangchanBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, fangchanBean item) {
-        ImageView img1 = (ImageView) helper.getView(R.id.img1);
+        ImageView img1 = helper.getView(R.id.img1);
         GlideUtils.loaderRound(item.getCoverUrl(), img1, 10);
         helper.setText(R.id.text1, item.getHouseName());
         helper.setText(R.id.text2, item.getProvince() + item.getCity() + item.getArea());

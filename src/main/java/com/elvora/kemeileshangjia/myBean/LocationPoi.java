@@ -3,7 +3,6 @@ package com.elvora.kemeileshangjia.myBean;
 import android.text.TextUtils;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.Poi;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.elvora.kemeileshangjia.util.StringUtils;
 
@@ -48,8 +47,8 @@ public class LocationPoi implements Serializable {
             poiLatitude = location.getLatitude();
             poiLongitude = location.getLongitude();
             if (location.getPoiList() != null && location.getPoiList().size() > 0) {
-                poiName = ((Poi) location.getPoiList().get(0)).getName();
-                poiAddress = ((Poi) location.getPoiList().get(0)).getAddr();
+                poiName = location.getPoiList().get(0).getName();
+                poiAddress = location.getPoiList().get(0).getAddr();
             }
             if (TextUtils.isEmpty(poiName)) {
                 poiName = location.getLocationDescribe();
