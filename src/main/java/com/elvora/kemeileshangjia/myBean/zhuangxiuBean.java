@@ -21,8 +21,8 @@ public class zhuangxiuBean implements Serializable {
     public boolean equals(Object object) {
         if (this == object) return true;
         if (!(object instanceof zhuangxiuBean)) return false;
-        zhuangxiuBean feedsBean = (zhuangxiuBean) object;
-        return Objects.equals(id, feedsBean.id);
+        zhuangxiuBean that = (zhuangxiuBean) object;
+        return Objects.equals(id, that.id);
     }
 
     @Override
