@@ -18,7 +18,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myBean.login_Bean;
 import com.elvora.kemeileshangjia.myFragment.fragment1;
 import com.elvora.kemeileshangjia.myFragment.fragment2;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.cacheUtils;
 
 import java.util.ArrayList;
@@ -114,7 +113,7 @@ public class MainActivity extends BaseActivity {
 
 
     public void loadnum(){
-        ((myPresenter)mPresenter).urldata(new Integer(1),
+        mPresenter.urldata(new Integer(1),
                 "xiaoxinum",null,"numRe");
     }
 

@@ -15,7 +15,6 @@ import com.galtevia.commonlibrary.utils.DialogUtils;
 import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myAdapter.changjianwenti_Adapter;
 import com.elvora.kemeileshangjia.myBean.wentiBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 
 import java.util.ArrayList;
 
@@ -57,7 +56,7 @@ public class changjianwenti_Activity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter)mPresenter).urldata(new ArrayList<wentiBean>(),
+        mPresenter.urldata(new ArrayList<wentiBean>(),
                 "cjwt",null,"daRe");
 
     }

@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.hjq.bar.TitleBar;
 import com.galtevia.commonlibrary.utils.DialogUtils;
 import com.elvora.kemeileshangjia.R;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
@@ -143,7 +142,7 @@ public class daijinquan_add_activity extends BaseActivity {
                     return;
                 }
 
-                ((myPresenter)mPresenter)
+                mPresenter
                         .urldata(new String(),"adddjq", Utils.getmp(
                                 "cashName",ed1.getText().toString(),
                                 "price",ed2.getText().toString(),

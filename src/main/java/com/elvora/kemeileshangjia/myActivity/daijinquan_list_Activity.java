@@ -19,7 +19,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myAdapter.daijinquanAdapter;
 import com.elvora.kemeileshangjia.myBean.BaseListBean;
 import com.elvora.kemeileshangjia.myBean.daijinquanBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -151,7 +150,7 @@ public class daijinquan_list_Activity extends BaseActivity implements OnRefreshL
     public void postData() {
         Map<String, String> mp = Utils.getmp("page", "" + mPageUtils.getCurrentPageForString(),
                 "size", "" + pageSize);
-        ((myPresenter) mPresenter).urldata(new BaseListBean(), "daijinquanlist", mp, "daRe", false);
+        mPresenter.urldata(new BaseListBean(), "daijinquanlist", mp, "daRe", false);
     }
 
     public void daRe(BaseListBean<daijinquanBean> bean) {

@@ -18,7 +18,6 @@ import com.galtevia.commonlibrary.utils.DialogUtils;
 import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myBean.daijinquanBean;
 import com.elvora.kemeileshangjia.myInterface.dia_log_interface;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
@@ -190,7 +189,7 @@ public class daijinquan_xg_activity extends BaseActivity {
                     return;
                 }
 
-                ((myPresenter) mPresenter).urldata(new String(), "xgdjq",
+                mPresenter.urldata(new String(), "xgdjq",
                         Utils.getmp("cashName", ed1.getText().toString(),
                                 "price", ed2.getText().toString(),
                                 "denomination", ed3.getText().toString(),
@@ -222,7 +221,7 @@ public class daijinquan_xg_activity extends BaseActivity {
         Utils.DiaLog(this, "确定要删除该代金券？", new dia_log_interface() {
             @Override
             public void onQueding() {
-                ((myPresenter) mPresenter).urldata(new String(), "scdjq",
+                mPresenter.urldata(new String(), "scdjq",
                         Utils.getmp("id", item.getId()), "scRe");
             }
         });

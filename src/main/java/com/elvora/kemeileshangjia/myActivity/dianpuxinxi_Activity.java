@@ -21,7 +21,6 @@ import com.galtevia.commonlibrary.utils.DialogUtils;
 import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myAdapter.img_adapter;
 import com.elvora.kemeileshangjia.myBean.renzhengBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.GlideUtils;
 import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.VideoUtils;
@@ -78,7 +77,7 @@ public class dianpuxinxi_Activity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new renzhengBean(), "renzhengxiangqing", null, "daRe");
+        mPresenter.urldata(new renzhengBean(), "renzhengxiangqing", null, "daRe");
         myrecycle1.setLayoutManager(new GridLayoutManager(this, 3));
     }
 

@@ -20,7 +20,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myBean.GridImageAdapterBean;
 import com.elvora.kemeileshangjia.myBean.LocationPoi;
 import com.elvora.kemeileshangjia.myBean.StoreBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.Defines;
 import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.ToastUtils;
@@ -138,7 +137,7 @@ public class dianpuziliao_Activity extends BaseActivity {
                 } else if (TextUtils.isEmpty(endTime)) {
                     ToastUtils.showToast(this, "请选择营业结束时间");
                 } else
-                    ((myPresenter) mPresenter).urldata(new String(), "xiugaidianpu",
+                    mPresenter.urldata(new String(), "xiugaidianpu",
                             Utils.getmp("imageUrl", Utils.getPicByList(gb.getUpImgList()), "storeName", ed1.getText().toString(), "province", poi.getPoiProvince(), "city", poi.getPoiCity(), "area", poi.getPoiArea(),
                                     "longitude", "" + poi.getPoiLongitude(), "latitude", "" + poi.getPoiLatitude(), "address", ed2.getText().toString(),
                                     "beginTime", beginTime, "endTime", endTime), "tjRe");
@@ -199,7 +198,7 @@ public class dianpuziliao_Activity extends BaseActivity {
                         }
                         gb.getSelectList().addAll(selectList);
                         gb.getAdapter().notifyDataSetChanged();
-                        ((myPresenter) mPresenter).uploadfiles(paths, "imgsRe", true, selectList.size() + 10, requestCode);
+                        mPresenter.uploadfiles(paths, "imgsRe", true, selectList.size() + 10, requestCode);
                     }
                     break;
             }

@@ -18,7 +18,6 @@ import com.elvora.kemeileshangjia.myAdapter.dingdan_list_xiangxi_Adapter;
 import com.elvora.kemeileshangjia.myAdapter.pingjia_mendian_adapter;
 import com.elvora.kemeileshangjia.myBean.dingdanBean;
 import com.elvora.kemeileshangjia.myBean.pingjiaBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.Utils;
 
 import java.util.ArrayList;
@@ -102,7 +101,7 @@ public class dingdan_xiangxi_Activity extends BaseActivity {
     @Override
     public void initData() {
         if (item.getStatus()==4) {
-            ((myPresenter) mPresenter).urldata(new pingjiaBean(), "dingdanpingjia", Utils.getmp("orderId", item.getId()), "pjRe");
+            mPresenter.urldata(new pingjiaBean(), "dingdanpingjia", Utils.getmp("orderId", item.getId()), "pjRe");
         }
     }
 

@@ -20,7 +20,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myAdapter.guangaoche_adapter;
 import com.elvora.kemeileshangjia.myBean.BaseListBean;
 import com.elvora.kemeileshangjia.myBean.guanggaocheBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
@@ -159,7 +158,7 @@ public class guanggaocheActivity extends BaseActivity implements OnRefreshLoadMo
 
     public void postData() {
         Map<String, String> map = Utils.getmp("page", mPageUtils.getCurrentPageForString() + "", "size", pageSize + "");
-        ((myPresenter) mPresenter).urldata(new BaseListBean(), "guanggaocheList", map, "daRe", false);
+        mPresenter.urldata(new BaseListBean(), "guanggaocheList", map, "daRe", false);
     }
 
     public void daRe(BaseListBean<guanggaocheBean> data) {

@@ -22,7 +22,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myAdapter.guangaoche_adapter;
 import com.elvora.kemeileshangjia.myBean.BaseListBean;
 import com.elvora.kemeileshangjia.myBean.guanggaocheBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
 
@@ -78,7 +77,7 @@ public class guanggaoche_sousuo_Activity extends BaseActivity {
                     return false;
                 }
                 Map<String, String> map = Utils.getmp("page", "1", "size", "1000", "search", query);
-                ((myPresenter) mPresenter).urldata(new BaseListBean<guanggaocheBean>(), "guanggaocheList", map, "daRe");
+                mPresenter.urldata(new BaseListBean<guanggaocheBean>(), "guanggaocheList", map, "daRe");
                 return false;
             }
 

@@ -24,7 +24,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myAdapter.guanggaoche_usertime_Adapter;
 import com.elvora.kemeileshangjia.myBean.guanggaocheBean;
 import com.elvora.kemeileshangjia.myInterface.tishi_interface;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
@@ -147,7 +146,7 @@ public class guanggaoche_yuding_Activity extends BaseActivity {
                         text2.setText(sf.format(date));
                         endTime = date;
 
-                        ((myPresenter) mPresenter).urldata(new Double(0.0), "ggczk", Utils.getmp("dayNum", dayNum + ""), "zkRe");
+                        mPresenter.urldata(new Double(0.0), "ggczk", Utils.getmp("dayNum", dayNum + ""), "zkRe");
                     }
                 });
                 break;
@@ -215,7 +214,7 @@ public class guanggaoche_yuding_Activity extends BaseActivity {
                         "dayNum", dayNum + "",
                         "sourceType", "2"
                 );
-                ((myPresenter) mPresenter).urldata(new String(), "guanggaocheyuyue", map, "tjRe");
+                mPresenter.urldata(new String(), "guanggaocheyuyue", map, "tjRe");
 
                 break;
         }

@@ -18,7 +18,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myAdapter.guanzhu_Adapter;
 import com.elvora.kemeileshangjia.myBean.BaseListBean;
 import com.elvora.kemeileshangjia.myBean.guanzhuBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -129,7 +128,7 @@ public class guanzhuActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
     public void postData() {
         Map<String, String> map = Utils.getmp("page", "" + mPageUtils.getCurrentPageForString(), "size", "" + pageSize);
-        ((myPresenter) mPresenter).urldata(new BaseListBean<guanzhuBean>(), "guanzhulist", map, "daRe", false);
+        mPresenter.urldata(new BaseListBean<guanzhuBean>(), "guanzhulist", map, "daRe", false);
     }
 
     public void daRe(BaseListBean<guanzhuBean> bean) {

@@ -15,7 +15,6 @@ import com.galtevia.commonlibrary.utils.DialogUtils;
 import com.galtevia.commonlibrary.utils.JActivityManager;
 import com.galtevia.commonlibrary.view.CountDownTimerUtils;
 import com.elvora.kemeileshangjia.R;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
@@ -88,7 +87,7 @@ public void clickView(View v){
                }else if (ed1.getText().toString().trim().length() != 11) {
                    ToastUtils.showToast(this, "请输入正确的手机号");
                } else {
-                       ((myPresenter) mPresenter).urldata(new String(),"hqyzm",
+                       mPresenter.urldata(new String(),"hqyzm",
                                Utils.getmp("mobile",ed1.getText().toString().trim(),"key","sms:user:checkPhone"),"codeRe");
                }
                break;
@@ -98,7 +97,7 @@ public void clickView(View v){
                    }else if (TextUtils.isEmpty(ed2.getText())){
                        ToastUtils.showToast(this,"请输入验证码");
                    }else {
-                       ((myPresenter)mPresenter).urldata(new String(),"huanbangshoujihao",
+                       mPresenter.urldata(new String(),"huanbangshoujihao",
                                Utils.getmp("newPhone",ed1.getText().toString().trim(),"smsCode",ed2.getText().toString()),"tjRe");
                    }
                    break;

@@ -22,7 +22,6 @@ import com.elvora.kemeileshangjia.App;
 import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myBean.login_Bean;
 import com.elvora.kemeileshangjia.myInterface.yieyi_pop_interface;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
@@ -96,7 +95,7 @@ public class login_activity extends BaseActivity {
                 } else if (ed3.getText().toString().trim().length() != 11) {
                     ToastUtils.showToast(this, "请输入正确的手机号");
                 } else
-                    ((myPresenter) mPresenter).urldata(new String(), "hqyzm", Utils.getmp("mobile", ed3.getText().toString().trim(), "key", "sms:user:login"), "codeRe");
+                    mPresenter.urldata(new String(), "hqyzm", Utils.getmp("mobile", ed3.getText().toString().trim(), "key", "sms:user:login"), "codeRe");
                 break;
             case R.id.but2://登录
                 if (!check.isChecked())
@@ -123,7 +122,7 @@ public class login_activity extends BaseActivity {
                         phone=ed3.getText().toString();
                     }
 
-                    ((myPresenter) mPresenter).urldata(new Integer(0), "getzhuangtai", Utils.getmp("phone", phone), "ztRe");
+                    mPresenter.urldata(new Integer(0), "getzhuangtai", Utils.getmp("phone", phone), "ztRe");
                 }
                 break;
             case R.id.but3://注册入驻
@@ -162,7 +161,7 @@ public class login_activity extends BaseActivity {
                     map.put("phone", ed3.getText().toString().trim());
                     map.put("smsCode", ed4.getText().toString().trim());
                 }
-                ((myPresenter) mPresenter).urldata(new login_Bean(), "login", map, "loginRe");
+                mPresenter.urldata(new login_Bean(), "login", map, "loginRe");
 
                 break;
             case 3://审核失败

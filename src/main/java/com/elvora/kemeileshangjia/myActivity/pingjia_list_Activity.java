@@ -18,7 +18,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myAdapter.pingjia_mendian_adapter;
 import com.elvora.kemeileshangjia.myBean.BaseListBean;
 import com.elvora.kemeileshangjia.myBean.pingjiaBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
 import com.elvora.kemeileshangjia.util.cacheUtils;
@@ -146,7 +145,7 @@ public class pingjia_list_Activity extends BaseActivity implements OnRefreshLoad
                 "size", "" + pageSize,
                 "storeId", cacheUtils.getLoginUserBean().getStoreId()
         );
-        ((myPresenter) mPresenter).urldata(new BaseListBean<pingjiaBean>(), "pingjialist", mp, "daRe", false);
+        mPresenter.urldata(new BaseListBean<pingjiaBean>(), "pingjialist", mp, "daRe", false);
 
     }
     public void daRe(BaseListBean<pingjiaBean> bean) {

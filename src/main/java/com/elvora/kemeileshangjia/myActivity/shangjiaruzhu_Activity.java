@@ -32,7 +32,6 @@ import com.elvora.kemeileshangjia.myBean.GridImageAdapterBean;
 import com.elvora.kemeileshangjia.myBean.LocationPoi;
 import com.elvora.kemeileshangjia.myBean.hangye_type_Bean;
 import com.elvora.kemeileshangjia.myBean.typeBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.Defines;
 import com.elvora.kemeileshangjia.util.FileUtil;
 import com.elvora.kemeileshangjia.util.GlideEngine;
@@ -151,7 +150,7 @@ public class shangjiaruzhu_Activity extends BaseActivity {
     }
 
     private void gethy(Boolean showpp) {
-        ((myPresenter) mPresenter).urldata(new ArrayList(), "hangyefenlei", Utils.getmp("sourceType", "settled"), "hyRe", showpp, true);
+        mPresenter.urldata(new ArrayList(), "hangyefenlei", Utils.getmp("sourceType", "settled"), "hyRe", showpp, true);
     }
 
     ArrayList<hangye_type_Bean> hylist;
@@ -261,7 +260,7 @@ public class shangjiaruzhu_Activity extends BaseActivity {
                         }
                         gb.getSelectList().addAll(selectList);
                         gb.getAdapter().notifyDataSetChanged();
-                        ((myPresenter) mPresenter).uploadfiles(list, "imgsRe", true, selectList.size() + 10, requestCode);
+                        mPresenter.uploadfiles(list, "imgsRe", true, selectList.size() + 10, requestCode);
                     }
                     break;
                 case 11:
@@ -339,7 +338,7 @@ public class shangjiaruzhu_Activity extends BaseActivity {
     ArrayList<typeBean> xjList;
 
     private void getxjData(boolean showPopupWindow) {
-        ((myPresenter) mPresenter).urldata(new ArrayList(), "jdxj", null, "xjRe", showPopupWindow, true);
+        mPresenter.urldata(new ArrayList(), "jdxj", null, "xjRe", showPopupWindow, true);
     }
 
     public void xjRe(ArrayList<typeBean> list, Boolean showPopupWindow) {
@@ -520,7 +519,7 @@ public class shangjiaruzhu_Activity extends BaseActivity {
                 } else if (ed4.getText().toString().trim().length() != 11) {
                     ToastUtils.showToast(this, "请输入正确的手机号");
                 } else {
-                    ((myPresenter) mPresenter).urldata(new String(), "hqyzm",
+                    mPresenter.urldata(new String(), "hqyzm",
                             Utils.getmp("mobile", ed4.getText().toString().trim(), "key", "sms:store:submit"),
                             "codeRe");
                 }
@@ -566,7 +565,7 @@ public class shangjiaruzhu_Activity extends BaseActivity {
                     if (!TextUtils.isEmpty(starId)) mp.put("starId", starId);
                     if (!TextUtils.isEmpty(videoUrl)) mp.put("videoUrl", videoUrl);
                     if (!TextUtils.isEmpty(licence)) mp.put("licence", licence);
-                    ((myPresenter) mPresenter).urldata(new String(), "shangjiaruzhu", mp, "tjRe");
+                    mPresenter.urldata(new String(), "shangjiaruzhu", mp, "tjRe");
                 }
                 break;
         }
