@@ -40,6 +40,7 @@ import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -402,7 +403,7 @@ public class shangjiaruzhu_Activity extends BaseActivity {
                 PictureSelector.create(shangjiaruzhu_Activity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCompress(true)
                         .isAndroidQTransform(false)
                         .forResult(12);
@@ -411,7 +412,7 @@ public class shangjiaruzhu_Activity extends BaseActivity {
                 PictureSelector.create(shangjiaruzhu_Activity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCompress(true)
                         .isAndroidQTransform(false)
                         .forResult(13);
@@ -420,7 +421,7 @@ public class shangjiaruzhu_Activity extends BaseActivity {
                 PictureSelector.create(shangjiaruzhu_Activity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCompress(true)
                         .isAndroidQTransform(false)
                         .forResult(11);
@@ -432,7 +433,7 @@ public class shangjiaruzhu_Activity extends BaseActivity {
                             .videoMaxSecond(20)
                             .recordVideoSecond(19)
                             .imageEngine(GlideEngine.createGlideEngine())
-                            .selectionMode(1)
+                            .selectionMode(PictureConfig.SINGLE)
                             .isCompress(true)
                             .isAndroidQTransform(false)
                             .forResult(10010);
@@ -451,7 +452,7 @@ public class shangjiaruzhu_Activity extends BaseActivity {
                 PictureSelector.create(shangjiaruzhu_Activity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCompress(true)
                         .isAndroidQTransform(false)
                         .forResult(15);
@@ -460,7 +461,7 @@ public class shangjiaruzhu_Activity extends BaseActivity {
                 PictureSelector.create(shangjiaruzhu_Activity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCompress(true)
                         .isAndroidQTransform(false)
                         .forResult(16);
