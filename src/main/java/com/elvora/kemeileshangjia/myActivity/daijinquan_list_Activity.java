@@ -160,9 +160,9 @@ public class daijinquan_list_Activity extends BaseActivity implements OnRefreshL
         g = g > 0 ? 1 : 0;
         maxpage = bean.getTotal() / pageSize + g;
         if (bean.getData() != null && bean.getTotal() > 0) {
-            for (daijinquanBean bean1 : bean.getData()) {
-                if (!datalist.contains(bean1)) {
-                    datalist.add(bean1);
+            for (daijinquanBean item : bean.getData()) {
+                if (!datalist.contains(item)) {
+                    datalist.add(item);
                 }
             }
         }

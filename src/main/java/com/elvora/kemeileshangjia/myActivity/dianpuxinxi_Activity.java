@@ -97,12 +97,12 @@ public class dianpuxinxi_Activity extends BaseActivity {
         if (!TextUtils.isEmpty(re.getVideoUrl())) {
             new Thread() {
                 public void run() {
-                    Bitmap map = VideoUtils.getInstance().createVideoThumbnail(re.getVideoUrl());
-                    if (map != null) {
+                    Bitmap bitmap = VideoUtils.getInstance().createVideoThumbnail(re.getVideoUrl());
+                    if (bitmap != null) {
                         new Handler(getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                img4.setImageBitmap(map);
+                                img4.setImageBitmap(bitmap);
                             }
                         });
                     }

@@ -116,8 +116,8 @@ public class guanggaoche_sousuo_Activity extends BaseActivity {
 
     }
 
-    public void daRe(BaseListBean<guanggaocheBean> doRe) {
-        adapter.setNewData(doRe.getData());
+    public void daRe(BaseListBean<guanggaocheBean> data) {
+        adapter.setNewData(data.getData());
         if (adapter.getItemCount() == 0) {
             mLoadingLay.showLvNullTips(false, true);
             mLoadingLay.setNullTipsString("无数据");

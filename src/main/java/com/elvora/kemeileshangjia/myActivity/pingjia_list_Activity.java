@@ -153,8 +153,8 @@ public class pingjia_list_Activity extends BaseActivity implements OnRefreshLoad
         mSwiperefreshlayout.finishRefresh();
         maxpage = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
         if (bean.getData() != null && bean.getTotal() > 0) {
-            for (pingjiaBean list1 : bean.getData()) {
-                if (!datalist.contains(list1)) datalist.add(list1);
+            for (pingjiaBean item : bean.getData()) {
+                if (!datalist.contains(item)) datalist.add(item);
             }
         }
         adapter.notifyDataSetChanged();

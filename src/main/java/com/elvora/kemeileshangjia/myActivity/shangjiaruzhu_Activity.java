@@ -195,30 +195,30 @@ public class shangjiaruzhu_Activity extends BaseActivity {
     }
 
     @Override
-    public void showError(Throwable e, int method) {
+    public void showError(Throwable e, int code) {
         handleThrowable(e);
-        if (method == 1) {
+        if (code == 1) {
             videoUrl = null;
             img_sp.setImageResource(R.mipmap.tianjia);
             img_sp.setTag(null);
             img_sp_closed.setVisibility(View.GONE);
-        } else if (method == 21) {
+        } else if (code == 21) {
             img1.setImageResource(R.mipmap.icon_card_face);
             frandCard = null;
-        } else if (method == 22) {
+        } else if (code == 22) {
             img2.setImageResource(R.mipmap.icon_card_front);
             reversCard = null;
-        } else if (method == 23) {
+        } else if (code == 23) {
             img3.setImageResource(R.mipmap.icon_card_hand);
             holdCard = null;
-        } else if (method == 25) {
+        } else if (code == 25) {
             img5.setImageResource(R.mipmap.xiangji);
             businessLicense = null;
-        } else if (method == 26) {
+        } else if (code == 26) {
             img6.setImageResource(R.mipmap.xiangji);
             licence = null;
-        } else if (method > 10) {
-            for (int i = 0; i < method - 10; i++) {
+        } else if (code > 10) {
+            for (int i = 0; i < code - 10; i++) {
                 gb.getSelectList().remove(gb.getSelectList().size() - 1);
             }
             gb.getAdapter().notifyDataSetChanged();
@@ -364,8 +364,8 @@ public class shangjiaruzhu_Activity extends BaseActivity {
         });
     }
 
-    public void imgsRe(ArrayList<String> path, Integer lengN) {
-        gb.getUpImgList().addAll(path);
+    public void imgsRe(ArrayList<String> paths, Integer tag) {
+        gb.getUpImgList().addAll(paths);
     }
 
     public void imgsRe1(String path) {
