@@ -70,8 +70,7 @@ public class guanzhuActivity extends BaseActivity implements OnRefreshLoadMoreLi
         mSwiperefreshlayout.setOnRefreshListener(this);
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
         myrecycle.addItemDecoration(new SpaceItemDecoration(0, Utils.dp2px(this, 10)));
-        LinearLayoutManager layoutmanag = new LinearLayoutManager(this);
-        myrecycle.setLayoutManager(layoutmanag);
+        myrecycle.setLayoutManager(new LinearLayoutManager(this));
         adapter = new guanzhu_Adapter(datalist);
         myrecycle.setAdapter(adapter);
     }

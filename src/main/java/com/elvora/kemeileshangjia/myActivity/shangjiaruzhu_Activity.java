@@ -305,9 +305,9 @@ public class shangjiaruzhu_Activity extends BaseActivity {
                     }
                     break;
                 case 16:
-                    List<LocalMedia> selectList16 = PictureSelector.obtainMultipleResult(data);
-                    if (selectList16.size() > 0) {
-                        String path = selectList16.get(0).getCompressPath();
+                    selectList = PictureSelector.obtainMultipleResult(data);
+                    if (selectList.size() > 0) {
+                        String path = selectList.get(0).getCompressPath();
                         GlideUtils.loader(path, img6);
                         mPresenter.uploadfile(path, "imgsRe6", true, 26);
                     }
