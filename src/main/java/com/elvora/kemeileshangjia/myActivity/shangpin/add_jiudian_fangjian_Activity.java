@@ -22,7 +22,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myActivity.BaseActivity;
 import com.elvora.kemeileshangjia.myBean.GridImageAdapterBean;
 import com.elvora.kemeileshangjia.myBean.login_Bean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.FileUtil;
 import com.elvora.kemeileshangjia.util.GlideEngine;
 import com.elvora.kemeileshangjia.util.RAUtils;
@@ -246,7 +245,7 @@ public class add_jiudian_fangjian_Activity extends BaseActivity {
                     ToastUtils.showToast(this, ed7.getHint().toString());
                     return;
                 }
-                ((myPresenter) mPresenter).urldata(new String(), "addjdfj", Utils.getmp(
+                mPresenter.urldata(new String(), "addjdfj", Utils.getmp(
                         "consumptionMethod", ed5.getText().toString(), "coverUrl", coverUrl,
                         "industryId", "6831054314346254339", "detailImage", Utils.getPicByList(gb2.getUpImgList()),
                         "detailMsg", ed4.getText().toString(),"imageUrl",        Utils.getPicByList(gb.getUpImgList()),
@@ -350,7 +349,7 @@ public class add_jiudian_fangjian_Activity extends BaseActivity {
                             }
                             gb.getSelectList().addAll(selectList1);
                             gb.getAdapter().notifyDataSetChanged();
-                            ((myPresenter) mPresenter).uploadfiles(images1, "imgsRe2", true, 30 + selectList1.size(), requestCode);
+                            mPresenter.uploadfiles(images1, "imgsRe2", true, 30 + selectList1.size(), requestCode);
                         }
                         break;
                     case 101:
@@ -362,7 +361,7 @@ public class add_jiudian_fangjian_Activity extends BaseActivity {
                             }
                             gb2.getSelectList().addAll(selectList2);
                             gb2.getAdapter().notifyDataSetChanged();
-                            ((myPresenter) mPresenter).uploadfiles(images2, "imgsRe3", true, 40 + selectList2.size(), requestCode);
+                            mPresenter.uploadfiles(images2, "imgsRe3", true, 40 + selectList2.size(), requestCode);
                         }
                         break;
                 }

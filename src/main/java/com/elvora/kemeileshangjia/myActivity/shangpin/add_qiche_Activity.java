@@ -27,7 +27,6 @@ import com.elvora.kemeileshangjia.myBean.GridImageAdapterBean;
 import com.elvora.kemeileshangjia.myBean.LocationPoi;
 import com.elvora.kemeileshangjia.myBean.hangye_type_Bean;
 import com.elvora.kemeileshangjia.myBean.login_Bean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.Defines;
 import com.elvora.kemeileshangjia.util.FileUtil;
 import com.elvora.kemeileshangjia.util.GlideEngine;
@@ -175,7 +174,7 @@ public class add_qiche_Activity extends BaseActivity {
                 if(TextUtils.isEmpty(ed6.getText())) {   ToastUtils.showToast(this, ed6.getHint().toString());return;    }
                 if(TextUtils.isEmpty(ed7.getText())) {   ToastUtils.showToast(this, ed7.getHint().toString());return;    }
                 if(TextUtils.isEmpty(ed8.getText())) {   ToastUtils.showToast(this, ed8.getHint().toString());return;    }
-                ((myPresenter) mPresenter).urldata(new String(), "addqc"
+                mPresenter.urldata(new String(), "addqc"
                         , Utils.getmp("address", ed5.getText().toString(), "archives", ed7.getText().toString(),"area",
                                 poi.getPoiArea(),"beginGuidancePrice", ed2.getText().toString(),  "carName", ed1.getText().toString(),
                                 "city",poi.getPoiCity(),"coverUrl",coverUrl,
@@ -194,7 +193,7 @@ public class add_qiche_Activity extends BaseActivity {
     }
     //获取行业分类
     private void gethy(Boolean isShow){
-        ((myPresenter) mPresenter).urldata(new ArrayList<hangye_type_Bean>(), "hangyefenlei", Utils.getmp("sourceType","product","parentId",user.getIndustryId()), "hyRe", isShow,true);
+        mPresenter.urldata(new ArrayList<hangye_type_Bean>(), "hangyefenlei", Utils.getmp("sourceType","product","parentId",user.getIndustryId()), "hyRe", isShow,true);
     }
     public void hyRe(ArrayList<hangye_type_Bean> re,Boolean isShow) {
         hylist=re;
@@ -295,7 +294,7 @@ public class add_qiche_Activity extends BaseActivity {
                         }
                         gb.getSelectList().addAll(selectList2);
                         gb.getAdapter().notifyDataSetChanged();
-                        ((myPresenter) mPresenter).uploadfiles(br, "imgsRe2", true, selectList2.size()+30,requestCode);
+                        mPresenter.uploadfiles(br, "imgsRe2", true, selectList2.size()+30,requestCode);
                     }
                     break;
                 case 101://店家介绍图
@@ -307,7 +306,7 @@ public class add_qiche_Activity extends BaseActivity {
                         }
                         gb2.getSelectList().addAll(selectList4);
                         gb2.getAdapter().notifyDataSetChanged();
-                        ((myPresenter) mPresenter).uploadfiles(br, "imgsRe3", true, selectList4.size()+40,requestCode);
+                        mPresenter.uploadfiles(br, "imgsRe3", true, selectList4.size()+40,requestCode);
                     }
                     break;
                 case 10010://视频

@@ -25,7 +25,6 @@ import com.elvora.kemeileshangjia.myActivity.BaseActivity;
 import com.elvora.kemeileshangjia.myBean.GridImageAdapterBean;
 import com.elvora.kemeileshangjia.myBean.hangye_type_Bean;
 import com.elvora.kemeileshangjia.myBean.login_Bean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.FileUtil;
 import com.elvora.kemeileshangjia.util.GlideEngine;
 import com.elvora.kemeileshangjia.util.RAUtils;
@@ -171,7 +170,7 @@ public class add_shangpin_Activity extends BaseActivity {
                     ToastUtils.showToast(this, this.ed7.getHint().toString());
                     return;
                 } else {
-                    ((myPresenter) this.mPresenter).urldata(new String(), "addsp", Utils.getmp("consumptionMethod", this.ed5.getText().toString(), "coverUrl", this.coverUrl, "detailImage", Utils.getPicByList(this.gb2.getUpImgList()), "detailMsg", this.ed4.getText().toString(), "imageUrl", Utils.getPicByList(this.gb.getUpImgList()), "industryId", this.industryId, "originalPrice", this.ed2.getText().toString(), "price", this.ed3.getText().toString(), "productName", this.ed1.getText().toString(), "refundService", this.ed7.getText().toString(), "storeService", this.ed6.getText().toString(), "termOfValidityBegin", this.termOfValidityBegin + " 00:00:00", "termOfValidityEnd", this.termOfValidityEnd + " 00:00:00", "videoUrl", this.videoUrl), "tjRe");
+                    this.mPresenter.urldata(new String(), "addsp", Utils.getmp("consumptionMethod", this.ed5.getText().toString(), "coverUrl", this.coverUrl, "detailImage", Utils.getPicByList(this.gb2.getUpImgList()), "detailMsg", this.ed4.getText().toString(), "imageUrl", Utils.getPicByList(this.gb.getUpImgList()), "industryId", this.industryId, "originalPrice", this.ed2.getText().toString(), "price", this.ed3.getText().toString(), "productName", this.ed1.getText().toString(), "refundService", this.ed7.getText().toString(), "storeService", this.ed6.getText().toString(), "termOfValidityBegin", this.termOfValidityBegin + " 00:00:00", "termOfValidityEnd", this.termOfValidityEnd + " 00:00:00", "videoUrl", this.videoUrl), "tjRe");
                     return;
                 }
             case R.id.img1:
@@ -249,7 +248,7 @@ public class add_shangpin_Activity extends BaseActivity {
 
 
     private void gethy(Boolean aa) {
-        ((myPresenter) this.mPresenter).urldata(new ArrayList<>(), "hangyefenlei", Utils.getmp("sourceType", "product", "parentId", this.user.getIndustryId()), "hyRe", aa, true);
+        this.mPresenter.urldata(new ArrayList<>(), "hangyefenlei", Utils.getmp("sourceType", "product", "parentId", this.user.getIndustryId()), "hyRe", aa, true);
     }
 
     public void hyRe(ArrayList<hangye_type_Bean> list, Boolean aa) {
@@ -369,7 +368,7 @@ public class add_shangpin_Activity extends BaseActivity {
                     }
                     this.gb2.getSelectList().addAll(localMedias3);
                     this.gb2.getAdapter().notifyDataSetChanged();
-                    ((myPresenter) this.mPresenter).uploadfiles(ll, "imgsRe3", true, localMedias3.size() + 40, aa);
+                    this.mPresenter.uploadfiles(ll, "imgsRe3", true, localMedias3.size() + 40, aa);
                 }
             }
         } else {
@@ -382,7 +381,7 @@ public class add_shangpin_Activity extends BaseActivity {
 
                 this.gb.getSelectList().addAll(localMedias4);
                 this.gb.getAdapter().notifyDataSetChanged();
-                ((myPresenter) this.mPresenter).uploadfiles(ll2, "imgsRe2", true, localMedias4.size() + 30, aa);
+                this.mPresenter.uploadfiles(ll2, "imgsRe2", true, localMedias4.size() + 30, aa);
             }
         }
     }

@@ -19,7 +19,6 @@ import com.galtevia.commonlibrary.utils.DialogUtils;
 import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myActivity.BaseActivity;
 import com.elvora.kemeileshangjia.myBean.GridImageAdapterBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.FileUtil;
 import com.elvora.kemeileshangjia.util.GlideEngine;
 import com.elvora.kemeileshangjia.util.RAUtils;
@@ -136,7 +135,7 @@ public class add_zhuangxiu_Activity extends BaseActivity {
                 }
 
 
-                ((myPresenter) mPresenter).urldata(new String(), "addzx",
+                mPresenter.urldata(new String(), "addzx",
                         Utils.getmp("caseImage", Utils.getPicByList(gb2.getUpImgList())
                                 ,"caseText",ed3.getText().toString()
                                 ,"caseTitle",ed1.getText().toString()
@@ -306,7 +305,7 @@ public class add_zhuangxiu_Activity extends BaseActivity {
                         }
                         gb.getSelectList().addAll(selectList);
                         gb.getAdapter().notifyDataSetChanged();
-                        ((myPresenter) mPresenter).uploadfiles(list,"imgsRe2",true,selectList.size()+30,requestCode);
+                        mPresenter.uploadfiles(list,"imgsRe2",true,selectList.size()+30,requestCode);
                     }
                 }break;
                 case 101: {
@@ -319,7 +318,7 @@ public class add_zhuangxiu_Activity extends BaseActivity {
                         }
                         gb2.getSelectList().addAll(selectList);
                         gb2.getAdapter().notifyDataSetChanged();
-                        ((myPresenter) mPresenter).uploadfiles(list,"imgsRe3",true,selectList.size()+40,requestCode);
+                        mPresenter.uploadfiles(list,"imgsRe3",true,selectList.size()+40,requestCode);
                     }
                 }break;
             }

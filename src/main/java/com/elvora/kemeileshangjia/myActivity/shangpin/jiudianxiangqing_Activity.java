@@ -43,7 +43,6 @@ import com.elvora.kemeileshangjia.myBean.pingjiaBean;
 import com.elvora.kemeileshangjia.myBean.shangpin_xiangqing_bean;
 import com.elvora.kemeileshangjia.myInterface.bannerImageLoader;
 import com.elvora.kemeileshangjia.myInterface.dia_log_interface;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.GlideEngine;
 import com.elvora.kemeileshangjia.util.GlideRoundTransforms;
 import com.elvora.kemeileshangjia.util.GlideUtils;
@@ -293,10 +292,10 @@ public class jiudianxiangqing_Activity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new shangpin_xiangqing_bean(), "jiudianxiangqing",
+        mPresenter.urldata(new shangpin_xiangqing_bean(), "jiudianxiangqing",
                 Utils.getmp("id", id), "daRe", true, 1);
 
-        ((myPresenter) mPresenter).urldata(new BaseListBean<pingjiaBean>(), "pingjialist",
+        mPresenter.urldata(new BaseListBean<pingjiaBean>(), "pingjialist",
                 Utils.getmp("page", "1", "size", "100", "productId", id), "pjRe");
     }
 
@@ -356,7 +355,7 @@ public class jiudianxiangqing_Activity extends BaseActivity {
                 Utils.DiaLog(this, "确定要删除该商品？", new dia_log_interface() {
                     @Override
                     public void onQueding() {
-                        ((myPresenter) mPresenter).urldata(new String(), "shangjiajiudian",
+                        mPresenter.urldata(new String(), "shangjiajiudian",
                                 Utils.getmp("id", id, "status", "3"), "tjRe");
                     }
                 });
@@ -383,7 +382,7 @@ public class jiudianxiangqing_Activity extends BaseActivity {
                     Utils.DiaLog(this, mydata.getStatus() == 1 ? "确定要下架该商品？" : "确定要上架该商品？", new dia_log_interface() {
                         @Override
                         public void onQueding() {
-                            ((myPresenter) mPresenter).urldata(new String(), "shangjiajiudian",
+                            mPresenter.urldata(new String(), "shangjiajiudian",
                                     Utils.getmp("id", id, "status", mydata.getStatus() == 1 ? "2" : "1"), "tjRe");
                         }
                     });

@@ -32,7 +32,6 @@ import com.elvora.kemeileshangjia.myBean.bannerBean;
 import com.elvora.kemeileshangjia.myBean.qicheBean;
 import com.elvora.kemeileshangjia.myInterface.bannerImageLoader;
 import com.elvora.kemeileshangjia.myInterface.dia_log_interface;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.GlideEngine;
 import com.elvora.kemeileshangjia.util.GlideRoundTransforms;
 import com.elvora.kemeileshangjia.util.RAUtils;
@@ -179,7 +178,7 @@ public class qichexiangqing_Activity extends BaseActivity {
     @Override
     public void initData() {
         if (!TextUtils.isEmpty(carId)) {
-            ((myPresenter) mPresenter).urldata(new qicheBean(), "qichexiangqing", Utils.getmp("id", carId), "daRe", true, 1);
+            mPresenter.urldata(new qicheBean(), "qichexiangqing", Utils.getmp("id", carId), "daRe", true, 1);
         }
     }
 
@@ -237,7 +236,7 @@ public class qichexiangqing_Activity extends BaseActivity {
                     Utils.DiaLog(this, mydata.getStatus() == 1 ? "确定要下架？" : "确定要上架？", new dia_log_interface() {
                         @Override
                         public void onQueding() {
-                            ((myPresenter) mPresenter).urldata(new String(), "shangjiaqiche", Utils.getmp("id", carId, "status", mydata.getStatus() == 1 ? "2" : "1"), "tjRe");
+                            mPresenter.urldata(new String(), "shangjiaqiche", Utils.getmp("id", carId, "status", mydata.getStatus() == 1 ? "2" : "1"), "tjRe");
                         }
                     });
 
@@ -256,7 +255,7 @@ public class qichexiangqing_Activity extends BaseActivity {
         Utils.DiaLog(this, "确定要删除？", new dia_log_interface() {
             @Override
             public void onQueding() {
-                ((myPresenter) mPresenter).urldata(new String(), "shangjiaqiche", Utils.getmp("id", carId, "status", "3"), "tjRe");
+                mPresenter.urldata(new String(), "shangjiaqiche", Utils.getmp("id", carId, "status", "3"), "tjRe");
             }
         });
     }

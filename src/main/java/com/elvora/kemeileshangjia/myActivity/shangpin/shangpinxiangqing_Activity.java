@@ -43,7 +43,6 @@ import com.elvora.kemeileshangjia.myBean.pingjiaBean;
 import com.elvora.kemeileshangjia.myBean.shangpin_xiangqing_bean;
 import com.elvora.kemeileshangjia.myInterface.bannerImageLoader;
 import com.elvora.kemeileshangjia.myInterface.dia_log_interface;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.GlideEngine;
 import com.elvora.kemeileshangjia.util.GlideRoundTransforms;
 import com.elvora.kemeileshangjia.util.GlideUtils;
@@ -309,10 +308,10 @@ public class shangpinxiangqing_Activity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new shangpin_xiangqing_bean(), "shangpinxiangqing", Utils.getmp("id", id),
+        mPresenter.urldata(new shangpin_xiangqing_bean(), "shangpinxiangqing", Utils.getmp("id", id),
                 "daRe", true, 1);
 
-        ((myPresenter) mPresenter).urldata(new BaseListBean<pingjiaBean>(), "pingjialist",
+        mPresenter.urldata(new BaseListBean<pingjiaBean>(), "pingjialist",
                 Utils.getmp("page", "1", "size", "100", "productId", id), "pjRe");
     }
 
@@ -373,7 +372,7 @@ public class shangpinxiangqing_Activity extends BaseActivity {
                 Utils.DiaLog(shangpinxiangqing_Activity.this, "确定要删除该商品？", new dia_log_interface() {
                     @Override
                     public void onQueding() {
-                        ((myPresenter) mPresenter).urldata(new String(), "shangjiashangpin", Utils.getmp("id", id, "status","3"), "tjRe");
+                        mPresenter.urldata(new String(), "shangjiashangpin", Utils.getmp("id", id, "status","3"), "tjRe");
                     }
                 });
                 break;
@@ -391,7 +390,7 @@ public class shangpinxiangqing_Activity extends BaseActivity {
                     Utils.DiaLog(shangpinxiangqing_Activity.this, tishi, new dia_log_interface() {
                         @Override
                         public void onQueding() {
-                            ((myPresenter) mPresenter).urldata(new String(), "shangjiashangpin", Utils.getmp("id", id, "status", mydata.getStatus() == 1 ? "2" : "1"), "tjRe");
+                            mPresenter.urldata(new String(), "shangjiashangpin", Utils.getmp("id", id, "status", mydata.getStatus() == 1 ? "2" : "1"), "tjRe");
                         }
                     });
                 }

@@ -21,7 +21,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myActivity.BaseActivity;
 import com.elvora.kemeileshangjia.myBean.GridImageAdapterBean;
 import com.elvora.kemeileshangjia.myBean.shangpin_xiangqing_bean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.FileUtil;
 import com.elvora.kemeileshangjia.util.GlideEngine;
 import com.elvora.kemeileshangjia.util.GlideUtils;
@@ -93,7 +92,7 @@ public class xiugai_jiudian_fangjian_Activity extends BaseActivity {
     @Override
     public void initData() {
         if (!TextUtils.isEmpty(id))
-            ((myPresenter) mPresenter).urldata(new shangpin_xiangqing_bean(), "jiudianxiangqing", Utils.getmp("id", id), "daRe", true, 2);
+            mPresenter.urldata(new shangpin_xiangqing_bean(), "jiudianxiangqing", Utils.getmp("id", id), "daRe", true, 2);
     }
 
     public void daRe(shangpin_xiangqing_bean cb) {
@@ -192,7 +191,7 @@ public class xiugai_jiudian_fangjian_Activity extends BaseActivity {
                     return;
                 }
 
-                ((myPresenter) mPresenter).urldata(new String(), "xgjd", Utils.getmp(
+                mPresenter.urldata(new String(), "xgjd", Utils.getmp(
                         "coverUrl", coverUrl,
                         "id", id,
                         "imageUrl", Utils.getPicByList(gb.getUpImgList()),
@@ -258,7 +257,7 @@ public class xiugai_jiudian_fangjian_Activity extends BaseActivity {
                         }
                         gb.getSelectList().addAll(list2);
                         gb.getAdapter().notifyDataSetChanged();
-                        ((myPresenter) mPresenter).uploadfiles(arrayList, "imgsRe2", true, list2.size() + 30, requestCode);
+                        mPresenter.uploadfiles(arrayList, "imgsRe2", true, list2.size() + 30, requestCode);
                     }
                     break;
             }

@@ -21,7 +21,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myActivity.BaseActivity;
 import com.elvora.kemeileshangjia.myBean.GridImageAdapterBean;
 import com.elvora.kemeileshangjia.myBean.zhuangxiuBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.FileUtil;
 import com.elvora.kemeileshangjia.util.GlideEngine;
 import com.elvora.kemeileshangjia.util.GlideUtils;
@@ -108,7 +107,7 @@ public class xiugai_zhuangxiu_Activity extends BaseActivity {
                 if(TextUtils.isEmpty(ed2.getText())){ToastUtils.showToast(this, "请输入案例价格"); break;}
                 if(TextUtils.isEmpty(ed3.getText())){ToastUtils.showToast(this, "请输入案例详细介绍"); break;}
                 if(gb2.getUpImgList().size()==0){ToastUtils.showToast(this, "请上传案例介绍图"); break;}
-                ((myPresenter) mPresenter).urldata(new String(),"xgzx",Utils.getmp(
+                mPresenter.urldata(new String(),"xgzx",Utils.getmp(
                         "caseImage",Utils.getPicByList(gb2.getUpImgList()),
                         "id",id,
                         "caseText",ed3.getText().toString(),
@@ -175,7 +174,7 @@ public class xiugai_zhuangxiu_Activity extends BaseActivity {
     @Override
     public void initData() {
         if(!TextUtils.isEmpty(id)) {
-            ((myPresenter) mPresenter).urldata(new zhuangxiuBean(), "zhuangxiuxiangqing", Utils.getmp("id", id),"daRe",true,-1);
+            mPresenter.urldata(new zhuangxiuBean(), "zhuangxiuxiangqing", Utils.getmp("id", id),"daRe",true,-1);
         }
     }
     public void daRe(zhuangxiuBean z) {
@@ -267,7 +266,7 @@ public class xiugai_zhuangxiu_Activity extends BaseActivity {
                         }
                         gb.getSelectList().addAll(localMedia_list2);
                         gb.getAdapter().notifyDataSetChanged();
-                        ((myPresenter) mPresenter).uploadfiles(url, "imgsRe2", true, 30 + localMedia_list2.size(),requestCode);
+                        mPresenter.uploadfiles(url, "imgsRe2", true, 30 + localMedia_list2.size(),requestCode);
                     }
                     break;
                 case 101:
@@ -279,7 +278,7 @@ public class xiugai_zhuangxiu_Activity extends BaseActivity {
                         }
                         gb2.getSelectList().addAll(localMedia_list3);
                         gb2.getAdapter().notifyDataSetChanged();
-                        ((myPresenter) mPresenter).uploadfiles(url, "imgsRe3", true, 40 + localMedia_list3.size(),requestCode);
+                        mPresenter.uploadfiles(url, "imgsRe3", true, 40 + localMedia_list3.size(),requestCode);
                     }
                     break;
                 case 10010:

@@ -28,7 +28,6 @@ import com.elvora.kemeileshangjia.myBean.LocationPoi;
 import com.elvora.kemeileshangjia.myBean.hangye_type_Bean;
 import com.elvora.kemeileshangjia.myBean.login_Bean;
 import com.elvora.kemeileshangjia.myBean.qicheBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.Defines;
 import com.elvora.kemeileshangjia.util.FileUtil;
 import com.elvora.kemeileshangjia.util.GlideEngine;
@@ -163,7 +162,7 @@ public class xiugaiqiche_Activity extends BaseActivity {
                 if (TextUtils.isEmpty(ed6.getText())) {ToastUtils.showToast(this,ed6.getHint().toString());break;}
                 if (TextUtils.isEmpty(ed7.getText())) {ToastUtils.showToast(this,ed7.getHint().toString());break;}
                 if (TextUtils.isEmpty(ed8.getText())) {ToastUtils.showToast(this,ed8.getHint().toString());break;}
-                ((myPresenter) mPresenter).urldata(new String(), "xgqc",
+                mPresenter.urldata(new String(), "xgqc",
                         Utils.getmp(
                                 "address",ed5.getText().toString()
                                 ,"archives",ed7.getText().toString()
@@ -194,7 +193,7 @@ public class xiugaiqiche_Activity extends BaseActivity {
 
     ArrayList<hangye_type_Bean> hylist;
     private void gethy(Boolean typebo) {
-        ((myPresenter) mPresenter).urldata(new ArrayList<hangye_type_Bean>(), "hangyefenlei",
+        mPresenter.urldata(new ArrayList<hangye_type_Bean>(), "hangyefenlei",
                 Utils.getmp(
                         "sourceType", "product",
                         "parentId", user.getIndustryId()
@@ -233,7 +232,7 @@ public class xiugaiqiche_Activity extends BaseActivity {
     @Override
     public void initData() {
         gethy(false);
-        ((myPresenter) mPresenter).urldata(new qicheBean(), "qichexiangqing",
+        mPresenter.urldata(new qicheBean(), "qichexiangqing",
                 Utils.getmp("id",id),"daRe",true,-1);
     }
 
@@ -312,7 +311,7 @@ public class xiugaiqiche_Activity extends BaseActivity {
                         }
                         gb.getSelectList().addAll(selectList2);
                         gb.getAdapter().notifyDataSetChanged();
-                        ((myPresenter) mPresenter).uploadfiles(paths,"imgsRe2",true,30+selectList2.size(),requestCode);
+                        mPresenter.uploadfiles(paths,"imgsRe2",true,30+selectList2.size(),requestCode);
                     }
                     break;
                 case 101:
@@ -324,7 +323,7 @@ public class xiugaiqiche_Activity extends BaseActivity {
                         }
                         gb2.getSelectList().addAll(selectList3);
                         gb2.getAdapter().notifyDataSetChanged();
-                        ((myPresenter) mPresenter).uploadfiles(paths,"imgsRe3",true,40+selectList3.size(),requestCode);
+                        mPresenter.uploadfiles(paths,"imgsRe3",true,40+selectList3.size(),requestCode);
                     }
                     break;
             }

@@ -31,7 +31,6 @@ import com.elvora.kemeileshangjia.myBean.bannerBean;
 import com.elvora.kemeileshangjia.myBean.zhuangxiuBean;
 import com.elvora.kemeileshangjia.myInterface.bannerImageLoader;
 import com.elvora.kemeileshangjia.myInterface.dia_log_interface;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.GlideEngine;
 import com.elvora.kemeileshangjia.util.GlideRoundTransforms;
 import com.elvora.kemeileshangjia.util.RAUtils;
@@ -173,7 +172,7 @@ public class zhuangxiuxiangqing_Activity extends BaseActivity {
     @Override
     public void initData() {
         if (!TextUtils.isEmpty(id)) {
-            ((myPresenter) mPresenter).urldata(new zhuangxiuBean(),
+            mPresenter.urldata(new zhuangxiuBean(),
                     "zhuangxiuxiangqing", Utils.getmp("id", id),
                     "daRe");
         }
@@ -218,7 +217,7 @@ public class zhuangxiuxiangqing_Activity extends BaseActivity {
                                 @Override
                                 public void onQueding() {
                                     // 状态1与2之间切换
-                                    ((myPresenter) mPresenter).urldata(new String(),
+                                    mPresenter.urldata(new String(),
                                             "shangjiazhuangxiu",
                                             Utils.getmp("id",id,
                                             "status",(mydata.getStatus() == 1 ? "2" : "1")),
@@ -241,7 +240,7 @@ public class zhuangxiuxiangqing_Activity extends BaseActivity {
                 new dia_log_interface() {
                     @Override
                     public void onQueding() {
-                        ((myPresenter) mPresenter).urldata(new String(),
+                        mPresenter.urldata(new String(),
                                 "shangjiazhuangxiu",
                                 Utils.getmp("id",id,
                                         "status","3"),

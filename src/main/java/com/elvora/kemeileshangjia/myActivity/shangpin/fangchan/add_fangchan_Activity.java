@@ -27,7 +27,6 @@ import com.elvora.kemeileshangjia.myBean.GridImageAdapterBean;
 import com.elvora.kemeileshangjia.myBean.LocationPoi;
 import com.elvora.kemeileshangjia.myBean.hangye_type_Bean;
 import com.elvora.kemeileshangjia.myBean.typeBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.Defines;
 import com.elvora.kemeileshangjia.util.FileUtil;
 import com.elvora.kemeileshangjia.util.GlideEngine;
@@ -251,7 +250,7 @@ public class add_fangchan_Activity extends BaseActivity {
                     mp.put("instructionsGroup", ed9.getText().toString());
                     mp.put("itineraryIntroduction", ed10.getText().toString());
                 }
-                ((myPresenter) mPresenter).urldata(new String(), "addfc", mp, "tjRe");
+                mPresenter.urldata(new String(), "addfc", mp, "tjRe");
                 break;
             case R.id.img1:
                 if (img1.getTag() == null) {
@@ -358,7 +357,7 @@ public class add_fangchan_Activity extends BaseActivity {
                             }
                             gb.getSelectList().addAll(lz);
                             gb.getAdapter().notifyDataSetChanged();
-                            ((myPresenter) mPresenter).uploadfiles(llz, "imgsRe2", true,
+                            mPresenter.uploadfiles(llz, "imgsRe2", true,
                                     30 + lz.size(), requestCode);
                         }
                         break;
@@ -371,7 +370,7 @@ public class add_fangchan_Activity extends BaseActivity {
                             }
                             gb2.getSelectList().addAll(lz4);
                             gb2.getAdapter().notifyDataSetChanged();
-                            ((myPresenter) mPresenter).uploadfiles(llz, "imgsRe3", true, 40 + lz4.size(),
+                            mPresenter.uploadfiles(llz, "imgsRe3", true, 40 + lz4.size(),
                                     requestCode);
                         }
                         break;
@@ -399,7 +398,7 @@ public class add_fangchan_Activity extends BaseActivity {
     }
 
     private void gethy(Boolean show) {
-        ((myPresenter) mPresenter).urldata(new ArrayList<typeBean>(), "zhuzhaitype", null,
+        mPresenter.urldata(new ArrayList<typeBean>(), "zhuzhaitype", null,
                 "typeRe", show, true);
     }
 

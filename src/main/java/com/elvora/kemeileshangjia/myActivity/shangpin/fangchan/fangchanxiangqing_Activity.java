@@ -31,7 +31,6 @@ import com.elvora.kemeileshangjia.myBean.bannerBean;
 import com.elvora.kemeileshangjia.myBean.fangchanBean;
 import com.elvora.kemeileshangjia.myInterface.bannerImageLoader;
 import com.elvora.kemeileshangjia.myInterface.dia_log_interface;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.GlideEngine;
 import com.elvora.kemeileshangjia.util.GlideRoundTransforms;
 import com.elvora.kemeileshangjia.util.RAUtils;
@@ -223,7 +222,7 @@ public class fangchanxiangqing_Activity extends BaseActivity {
                     Utils.DiaLog(this, mdata.getStatus() == 1 ? "确定要下架？" : "确定要上架？", new dia_log_interface() {
                         @Override
                         public void onQueding() {
-                            ((myPresenter) mPresenter).urldata(new String(), "shangjiafangchan", Utils.getmp("id", id,"status", mdata.getStatus() == 1 ? "2" : "1"),"tjRe");
+                            mPresenter.urldata(new String(), "shangjiafangchan", Utils.getmp("id", id,"status", mdata.getStatus() == 1 ? "2" : "1"),"tjRe");
                         }
                     });
                 }
@@ -247,7 +246,7 @@ public class fangchanxiangqing_Activity extends BaseActivity {
     @Override
     public void initData() {
         if (!TextUtils.isEmpty(id))
-            ((myPresenter) mPresenter).urldata(new fangchanBean(), "fangchanxiangqing", Utils.getmp("id", id), "daRe");
+            mPresenter.urldata(new fangchanBean(), "fangchanxiangqing", Utils.getmp("id", id), "daRe");
     }
 
     public void daRe(fangchanBean data) {
@@ -304,7 +303,7 @@ public class fangchanxiangqing_Activity extends BaseActivity {
         Utils.DiaLog(this, "确定要删除？", new dia_log_interface() {
             @Override
             public void onQueding() {
-                ((myPresenter) mPresenter).urldata(new String(), "shangjiafangchan", Utils.getmp("id", id,"status","3"),"tjRe");
+                mPresenter.urldata(new String(), "shangjiafangchan", Utils.getmp("id", id,"status","3"),"tjRe");
             }
         });
     }

@@ -28,7 +28,6 @@ import com.elvora.kemeileshangjia.myBean.LocationPoi;
 import com.elvora.kemeileshangjia.myBean.fangchanBean;
 import com.elvora.kemeileshangjia.myBean.hangye_type_Bean;
 import com.elvora.kemeileshangjia.myBean.typeBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.Defines;
 import com.elvora.kemeileshangjia.util.FileUtil;
 import com.elvora.kemeileshangjia.util.GlideEngine;
