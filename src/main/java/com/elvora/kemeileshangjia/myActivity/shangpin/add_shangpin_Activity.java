@@ -32,6 +32,7 @@ import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
 import com.elvora.kemeileshangjia.util.cacheUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -175,7 +176,7 @@ public class add_shangpin_Activity extends BaseActivity {
                 }
             case R.id.img1:
                 if (this.img1.getTag() == null) {
-                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(1).isCompress(true).isAndroidQTransform(false).forResult(10011);
+                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.SINGLE).isCompress(true).isAndroidQTransform(false).forResult(10011);
                     return;
                 }
                 ArrayList<LocalMedia> localMedias = new ArrayList<>();
@@ -187,12 +188,12 @@ public class add_shangpin_Activity extends BaseActivity {
             case R.id.img1_closed:
                 this.img1.setImageResource(R.mipmap.xiangji);
                 this.img1.setTag(null);
-                this.img1_closed.setVisibility(8);
+                this.img1_closed.setVisibility(View.GONE);
                 this.coverUrl = "";
                 return;
             case R.id.img_sp:
                 if (this.img_sp.getTag() == null) {
-                    PictureSelector.create(this).openGallery(PictureMimeType.ofVideo()).videoMaxSecond(20).recordVideoSecond(19).imageEngine(GlideEngine.createGlideEngine()).selectionMode(1).isCompress(true).isAndroidQTransform(false).forResult(10010);
+                    PictureSelector.create(this).openGallery(PictureMimeType.ofVideo()).videoMaxSecond(20).recordVideoSecond(19).imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.SINGLE).isCompress(true).isAndroidQTransform(false).forResult(10010);
                     return;
                 } else {
                     PictureSelector.create(this).externalPictureVideo(this.img_sp.getTag().toString());
@@ -201,7 +202,7 @@ public class add_shangpin_Activity extends BaseActivity {
             case R.id.img_sp_closed:
                 this.img_sp.setImageResource(R.mipmap.tianjia);
                 this.img_sp.setTag(null);
-                this.img_sp_closed.setVisibility(8);
+                this.img_sp_closed.setVisibility(View.GONE);
                 this.videoUrl = "";
                 return;
             case R.id.text1:
@@ -290,12 +291,12 @@ public class add_shangpin_Activity extends BaseActivity {
             this.videoUrl = null;
             this.img_sp.setImageResource(R.mipmap.tianjia);
             this.img_sp.setTag(null);
-            this.img_sp_closed.setVisibility(8);
+            this.img_sp_closed.setVisibility(View.GONE);
         } else if (type == 21) {
             this.coverUrl = null;
             this.img1.setImageResource(R.mipmap.xiangji);
             this.img1.setTag(null);
-            this.img1_closed.setVisibility(8);
+            this.img1_closed.setVisibility(View.GONE);
         } else if (type > 40) {
             int s = type - 40;
             for (int i = 0; i < s; i++) {
@@ -333,7 +334,7 @@ public class add_shangpin_Activity extends BaseActivity {
     @Override
     protected void onActivityResult(int aa, int bb, Intent intent) {
         super.onActivityResult(aa, bb, intent);
-        if (bb != -1 || intent == null) {
+        if (bb != RESULT_OK || intent == null) {
             return;
         }
         if (aa != 100) {
@@ -345,7 +346,7 @@ public class add_shangpin_Activity extends BaseActivity {
                             String path = localMedias.get(0).getPath();
                             GlideEngine.createGlideEngine().loadGridImage(this, path, this.img1);
                             this.img1.setTag(path);
-                            this.img1_closed.setVisibility(0);
+                            this.img1_closed.setVisibility(View.VISIBLE);
                             this.mPresenter.uploadfile(path != null && path.length() > "content://".length() && "content://".equals(path.substring(0, "content://".length())) ? FileUtil.getPath(this, Uri.parse(path)) : path, "imgsRe1", true, 21);
                         }
                     }
@@ -355,7 +356,7 @@ public class add_shangpin_Activity extends BaseActivity {
                         String path2 = localMedias2.get(0).getPath();
                         GlideEngine.createGlideEngine().loadGridImage(this, path2, this.img_sp);
                         this.img_sp.setTag(path2);
-                        this.img_sp_closed.setVisibility(0);
+                        this.img_sp_closed.setVisibility(View.VISIBLE);
                         compcompressVideo(path2 != null && path2.length() > "content://".length() && "content://".equals(path2.substring(0, "content://".length())) ? FileUtil.getPath(this, Uri.parse(path2)) : path2);
                     }
                 }

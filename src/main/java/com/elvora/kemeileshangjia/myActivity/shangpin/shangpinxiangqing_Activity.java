@@ -53,6 +53,7 @@ import com.elvora.kemeileshangjia.util.VideoUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -244,9 +245,9 @@ public class shangpinxiangqing_Activity extends BaseActivity {
 
             }
         });
-        banner.setBannerStyle(1);
-        banner.setIndicatorGravity(6);
-        banner.setDelayTime(2000);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
+        banner.setDelayTime(BannerConfig.TIME);
         banner.start();
 
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);

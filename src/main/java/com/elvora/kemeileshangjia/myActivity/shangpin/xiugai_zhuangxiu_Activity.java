@@ -28,6 +28,7 @@ import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -126,7 +127,7 @@ public class xiugai_zhuangxiu_Activity extends BaseActivity {
                             .videoMaxSecond(20)
                             .recordVideoSecond(19)
                             .imageEngine(GlideEngine.createGlideEngine())
-                            .selectionMode(1)
+                            .selectionMode(PictureConfig.SINGLE)
                             .isCompress(true)
                             .isAndroidQTransform(false)
                             .forResult(10010);
@@ -145,7 +146,7 @@ public class xiugai_zhuangxiu_Activity extends BaseActivity {
                     PictureSelector.create(this)
                             .openGallery(PictureMimeType.ofImage())
                             .imageEngine(GlideEngine.createGlideEngine())
-                            .selectionMode(1)
+                            .selectionMode(PictureConfig.SINGLE)
                             .isCompress(true)
                             .isAndroidQTransform(false)
                             .forResult(10011);

@@ -37,6 +37,7 @@ import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
 import com.elvora.kemeileshangjia.util.cacheUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -349,7 +350,7 @@ public class xiugaiqiche_Activity extends BaseActivity {
                 .videoMaxSecond(20)
                 .recordVideoSecond(19)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCompress(true)
                 .isAndroidQTransform(false)
                 .forResult(10010);
@@ -358,7 +359,7 @@ public class xiugaiqiche_Activity extends BaseActivity {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isCompress(true)
                 .isAndroidQTransform(false)
                 .forResult(10011);

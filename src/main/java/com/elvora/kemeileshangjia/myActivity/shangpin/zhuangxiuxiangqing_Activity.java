@@ -40,6 +40,7 @@ import com.elvora.kemeileshangjia.util.VideoUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -160,11 +161,11 @@ public class zhuangxiuxiangqing_Activity extends BaseActivity {
             }
         });
         // 设置指示样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         // 设置指示器位置
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         // 设置轮播时间
-        banner.setDelayTime(2000);
+        banner.setDelayTime(BannerConfig.TIME);
         // 开始轮播
         banner.start();
     }

@@ -34,6 +34,7 @@ import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -257,7 +258,7 @@ public class add_fangchan_Activity extends BaseActivity {
                     PictureSelector.create(this)
                             .openGallery(PictureMimeType.ofImage())
                             .imageEngine(GlideEngine.createGlideEngine())
-                            .selectionMode(1)
+                            .selectionMode(PictureConfig.SINGLE)
                             .isCompress(true)
                             .isAndroidQTransform(false)
                             .forResult(10011);
@@ -286,7 +287,7 @@ public class add_fangchan_Activity extends BaseActivity {
                             .videoMaxSecond(20) //设置视频选择长度 超出不可选
                             .recordVideoSecond(19)
                             .imageEngine(GlideEngine.createGlideEngine())
-                            .selectionMode(1)
+                            .selectionMode(PictureConfig.SINGLE)
                             .isCompress(true)
                             .isAndroidQTransform(false)
                             .forResult(10010);

@@ -40,6 +40,7 @@ import com.elvora.kemeileshangjia.util.VideoUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -202,9 +203,9 @@ public class fangchanxiangqing_Activity extends BaseActivity {
                 }
             }
         });
-        banner.setBannerStyle(1);
-        banner.setIndicatorGravity(6);
-        banner.setDelayTime(2000);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
+        banner.setDelayTime(BannerConfig.TIME);
         banner.start();
     }
 
