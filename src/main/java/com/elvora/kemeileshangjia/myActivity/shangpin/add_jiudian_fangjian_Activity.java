@@ -403,9 +403,8 @@ public class add_jiudian_fangjian_Activity extends BaseActivity {
                     }
                     String localPath = file.getPath();
 
-                    String videoPath = path;
                     String comPressPath = SiliCompressor.with(add_jiudian_fangjian_Activity.this)
-                            .compressVideo(videoPath, localPath);
+                            .compressVideo(path, localPath);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

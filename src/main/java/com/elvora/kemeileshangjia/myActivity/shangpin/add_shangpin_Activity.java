@@ -206,8 +206,7 @@ public class add_shangpin_Activity extends BaseActivity {
                 this.videoUrl = "";
                 return;
             case R.id.text1:
-                ArrayList<hangye_type_Bean> arrayList = this.hylist;
-                if (arrayList == null || arrayList.size() == 0) {
+                if (this.hylist == null || this.hylist.size() == 0) {
                     gethy(true);
                     return;
                 } else {

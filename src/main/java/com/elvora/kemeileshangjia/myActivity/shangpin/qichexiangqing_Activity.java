@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
-import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -97,8 +96,7 @@ public class qichexiangqing_Activity extends BaseActivity {
             finish();
             return;
         }
-        TextPaint tp = titlebar.getTitleView().getPaint();
-        tp.setFakeBoldText(true);
+        titlebar.getTitleView().getPaint().setFakeBoldText(true);
 
         myrecycle.setLayoutManager(new GridLayoutManager(this, 3));
         int juli = Utils.dp2px(this, 10);
@@ -121,8 +119,7 @@ public class qichexiangqing_Activity extends BaseActivity {
                         public void run() {
                             Bitmap bitmap = VideoUtils.getInstance().createVideoThumbnail(bean.getUrl());
                             if (bitmap != null) {
-                                Handler mhander = new Handler(getMainLooper());
-                                mhander.post(new Runnable() {
+                                new Handler(getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
                                         img1.setImageBitmap(bitmap);

@@ -214,8 +214,7 @@ public class xiugaiqiche_Activity extends BaseActivity {
                 hangye_type_Bean db = (hangye_type_Bean) parent.getItemAtPosition(position);
                 text1.setText(db.toString());
                 industryId = db.getId();
-                PopupWindow pw = (PopupWindow) text1.getTag();
-                pw.dismiss();
+                ((PopupWindow) text1.getTag()).dismiss();
             }
         });
     }

@@ -133,8 +133,7 @@ public class add_fangchan_Activity extends BaseActivity {
                                 hangye_type_Bean b = (hangye_type_Bean) parent.getItemAtPosition(position);
                                 text1.setText(b.toString());
                                 industryId = b.getId();
-                                PopupWindow pw = (PopupWindow) text1.getTag();
-                                pw.dismiss();
+                                ((PopupWindow) text1.getTag()).dismiss();
                                 if (industryId.equals("6831054314346254346")) {
                                     line1.setVisibility(View.VISIBLE);
                                 } else {
@@ -420,8 +419,7 @@ public class add_fangchan_Activity extends BaseActivity {
                         typeBean b = (typeBean) parent.getItemAtPosition(position);
                         text2.setText(b.toString());
                         houseTypeId = b.getId();
-                        PopupWindow pw = (PopupWindow) text2.getTag();
-                        pw.dismiss();
+                        ((PopupWindow) text2.getTag()).dismiss();
                     }
                 });
     }

@@ -254,8 +254,7 @@ public class fangchanxiangqing_Activity extends BaseActivity {
         mdata = data;
         bannerlist =  Utils.getbannerList(data.getImageUrl());
         if(!TextUtils.isEmpty(data.getVideoUrl())){
-            bannerBean b = new bannerBean(data.getVideoUrl(),1);
-            bannerlist.add(0,b);
+            bannerlist.add(0,new bannerBean(data.getVideoUrl(),1));
         }
         banner.update(bannerlist);
         text1.setText(data.getHouseName());

@@ -322,8 +322,7 @@ public class xiugai_fangchan_Activity extends BaseActivity {
 
     ArrayList<typeBean> hylist;
     private void gethy(Boolean tag) {
-        ArrayList<typeBean> pages = new ArrayList<>();
-        mPresenter.urldata(pages, "zhuzhaitype", null, "typeRe", tag, true);
+        mPresenter.urldata(new ArrayList<typeBean>(), "zhuzhaitype", null, "typeRe", tag, true);
     }
 
     public void typeRe(ArrayList<typeBean> typelist, Boolean tag) {
