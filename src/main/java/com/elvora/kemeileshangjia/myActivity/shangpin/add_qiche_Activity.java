@@ -338,10 +338,10 @@ public class add_qiche_Activity extends BaseActivity {
     public void imgsRe1(String re){
         coverUrl=re;
     }
-    public void imgsRe2(ArrayList<String> re,Integer count){
+    public void imgsRe2(ArrayList<String> re,Integer requestCode){
         gb.getUpImgList().addAll(re);
     }
-    public void imgsRe3(ArrayList<String> re,Integer count){
+    public void imgsRe3(ArrayList<String> re,Integer requestCode){
         gb2.getUpImgList().addAll(re);
     }
     private void compcompressVideo(final String path ){

@@ -180,9 +180,9 @@ public class add_shangpin_Activity extends BaseActivity {
                     return;
                 }
                 ArrayList<LocalMedia> localMedias = new ArrayList<>();
-                LocalMedia desc = new LocalMedia();
-                desc.setPath(this.img1.getTag().toString());
-                localMedias.add(desc);
+                LocalMedia localMedia = new LocalMedia();
+                localMedia.setPath(this.img1.getTag().toString());
+                localMedias.add(localMedia);
                 PictureSelector.create(this).themeStyle(R.style.picture_default_style).isNotPreviewDownload(true).imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(0, localMedias);
                 return;
             case R.id.img1_closed:
@@ -247,13 +247,13 @@ public class add_shangpin_Activity extends BaseActivity {
     }
 
 
-    private void gethy(Boolean aa) {
-        this.mPresenter.urldata(new ArrayList<>(), "hangyefenlei", Utils.getmp("sourceType", "product", "parentId", this.user.getIndustryId()), "hyRe", aa, true);
+    private void gethy(Boolean isShow) {
+        this.mPresenter.urldata(new ArrayList<>(), "hangyefenlei", Utils.getmp("sourceType", "product", "parentId", this.user.getIndustryId()), "hyRe", isShow, true);
     }
 
-    public void hyRe(ArrayList<hangye_type_Bean> list, Boolean aa) {
+    public void hyRe(ArrayList<hangye_type_Bean> list, Boolean isShow) {
         this.hylist = list;
-        if (aa) {
+        if (isShow) {
             selectHy();
         }
     }
@@ -303,8 +303,8 @@ public class add_shangpin_Activity extends BaseActivity {
             }
             this.gb2.getAdapter().notifyDataSetChanged();
         } else if (type > 30) {
-            int s2 = type - 30;
-            for (int i2 = 0; i2 < s2; i2++) {
+            int s = type - 30;
+            for (int i = 0; i < s; i++) {
                 this.gb.getSelectList().remove(this.gb.getSelectList().size() - 1);
             }
             this.gb.getAdapter().notifyDataSetChanged();
@@ -331,15 +331,15 @@ public class add_shangpin_Activity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int aa, int bb, Intent intent) {
-        super.onActivityResult(aa, bb, intent);
-        if (bb != RESULT_OK || intent == null) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode != RESULT_OK || intent == null) {
             return;
         }
-        if (aa != 100) {
-            if (aa != 101) {
-                if (aa != 10010) {
-                    if (aa == 10011) {
+        if (requestCode != 100) {
+            if (requestCode != 101) {
+                if (requestCode != 10010) {
+                    if (requestCode == 10011) {
                         List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(intent);
                         if (localMedias.size() > 0) {
                             String path = localMedias.get(0).getPath();
@@ -350,38 +350,38 @@ public class add_shangpin_Activity extends BaseActivity {
                         }
                     }
                 } else {
-                    List<LocalMedia> localMedias2 = PictureSelector.obtainMultipleResult(intent);
-                    if (localMedias2.size() > 0) {
-                        String path2 = localMedias2.get(0).getPath();
-                        GlideEngine.createGlideEngine().loadGridImage(this, path2, this.img_sp);
-                        this.img_sp.setTag(path2);
+                    List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(intent);
+                    if (localMedias.size() > 0) {
+                        String path = localMedias.get(0).getPath();
+                        GlideEngine.createGlideEngine().loadGridImage(this, path, this.img_sp);
+                        this.img_sp.setTag(path);
                         this.img_sp_closed.setVisibility(View.VISIBLE);
-                        compcompressVideo(path2 != null && path2.length() > "content://".length() && "content://".equals(path2.substring(0, "content://".length())) ? FileUtil.getPath(this, Uri.parse(path2)) : path2);
+                        compcompressVideo(path != null && path.length() > "content://".length() && "content://".equals(path.substring(0, "content://".length())) ? FileUtil.getPath(this, Uri.parse(path)) : path);
                     }
                 }
             } else {
-                List<LocalMedia> localMedias3 = PictureSelector.obtainMultipleResult(intent);
-                if (localMedias3.size() > 0) {
-                    List<String> ll = new ArrayList<>();
-                    for (LocalMedia i : localMedias3) {
-                        ll.add(i.getCompressPath());
+                List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(intent);
+                if (localMedias.size() > 0) {
+                    List<String> paths = new ArrayList<>();
+                    for (LocalMedia media : localMedias) {
+                        paths.add(media.getCompressPath());
                     }
-                    this.gb2.getSelectList().addAll(localMedias3);
+                    this.gb2.getSelectList().addAll(localMedias);
                     this.gb2.getAdapter().notifyDataSetChanged();
-                    this.mPresenter.uploadfiles(ll, "imgsRe3", true, localMedias3.size() + 40, aa);
+                    this.mPresenter.uploadfiles(paths, "imgsRe3", true, localMedias.size() + 40, requestCode);
                 }
             }
         } else {
-            List<LocalMedia> localMedias4 = PictureSelector.obtainMultipleResult(intent);
-            if (localMedias4.size() > 0) {
-                List<String> ll2 = new ArrayList<>();
-                for (LocalMedia i2 : localMedias4) {
-                    ll2.add(i2.getCompressPath());
+            List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(intent);
+            if (localMedias.size() > 0) {
+                List<String> paths = new ArrayList<>();
+                for (LocalMedia media : localMedias) {
+                    paths.add(media.getCompressPath());
                 }
 
-                this.gb.getSelectList().addAll(localMedias4);
+                this.gb.getSelectList().addAll(localMedias);
                 this.gb.getAdapter().notifyDataSetChanged();
-                this.mPresenter.uploadfiles(ll2, "imgsRe2", true, localMedias4.size() + 30, aa);
+                this.mPresenter.uploadfiles(paths, "imgsRe2", true, localMedias.size() + 30, requestCode);
             }
         }
     }

@@ -221,28 +221,28 @@ public class add_zhuangxiu_Activity extends BaseActivity {
         gb2.getUpImgList().addAll(strl);
     }
     @Override
-    public void showError(Throwable throwable, int i) {
+    public void showError(Throwable throwable, int errorCode) {
         handleThrowable(throwable);
-        if(i==1){
+        if(errorCode==1){
             videoUrl = null;
             img_sp.setImageResource(R.mipmap.tianjia);
             img_sp.setTag(null);
             img_sp_closed.setVisibility(View.GONE);
         }else
-        if(i==21){
+        if(errorCode==21){
             coverUrl = null;
             img1.setImageResource(R.mipmap.xiangji);
             img1.setTag(null);
             img1_closed.setVisibility(View.GONE);
         } else
-        if(i>40){
-            for(int ii=0;ii<i-40;ii++) {
+        if(errorCode>40){
+            for(int i=0;i<errorCode-40;i++) {
                 gb2.getSelectList().remove(gb2.getSelectList().size()-1);
             }
             gb2.getAdapter().notifyDataSetChanged();
         }else
-        if(i>30){
-            for(int ii=0;ii<i-30;ii++) {
+        if(errorCode>30){
+            for(int i=0;i<errorCode-30;i++) {
                 gb.getSelectList().remove(gb.getSelectList().size()-1);
             }
             gb.getAdapter().notifyDataSetChanged();

@@ -392,7 +392,7 @@ public class jiudianxiangqing_Activity extends BaseActivity {
         }
     }
 
-    public void tjRe(String bean) {
+    public void tjRe(String msg) {
         ToastUtils.showToast(this, "提交成功！");
         finish();
     }
@@ -403,9 +403,9 @@ public class jiudianxiangqing_Activity extends BaseActivity {
     }
 
     @Override
-    public void showError(Throwable e, int id) {
+    public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
-        if (id == 1) finish();
+        if (errorCode == 1) finish();
     }
 
     @Override

@@ -146,11 +146,11 @@ public class qichexiangqing_Activity extends BaseActivity {
                     return;
                 } else {
                     List<LocalMedia> mylist = new ArrayList<>();
-                    for (bannerBean aa : bannerlist) {
-                        if (aa.getType() == 0) {
-                            LocalMedia mm = new LocalMedia();
-                            mm.setPath(aa.getUrl());
-                            mylist.add(mm);
+                    for (bannerBean b : bannerlist) {
+                        if (b.getType() == 0) {
+                            LocalMedia media = new LocalMedia();
+                            media.setPath(b.getUrl());
+                            mylist.add(media);
                         }
                     }
                     // the video, if any, sits in front of the images

@@ -359,7 +359,7 @@ public class shangpinxiangqing_Activity extends BaseActivity {
         }
     }
 
-    public void tjRe(String bean) {
+    public void tjRe(String msg) {
         ToastUtils.showToast(shangpinxiangqing_Activity.this, "提交成功！");
         finish();
     }
@@ -419,9 +419,9 @@ public class shangpinxiangqing_Activity extends BaseActivity {
     }
 
     @Override
-    public void showError(Throwable e, int msg) {
+    public void showError(Throwable e, int errorCode) {
         handleThrowable(e);//处理错误
-        if (msg==1){
+        if (errorCode==1){
             finish();
         }
     }

@@ -178,20 +178,20 @@ public class xiugai_zhuangxiu_Activity extends BaseActivity {
             mPresenter.urldata(new zhuangxiuBean(), "zhuangxiuxiangqing", Utils.getmp("id", id),"daRe",true,-1);
         }
     }
-    public void daRe(zhuangxiuBean z) {
-        gb = Utils.getimgAdapter(this,z.getImageUrl(),"imageUrl",100,9,myrecycle1);//案例轮播图
-        gb2 = Utils.getimgAdapter(this,z.getCaseImage(),"caseImage",101,9,myrecycle2);//案例介绍图
-        GlideUtils.loader(z.getCoverUrl(), img1);//主图
+    public void daRe(zhuangxiuBean bean) {
+        gb = Utils.getimgAdapter(this,bean.getImageUrl(),"imageUrl",100,9,myrecycle1);//案例轮播图
+        gb2 = Utils.getimgAdapter(this,bean.getCaseImage(),"caseImage",101,9,myrecycle2);//案例介绍图
+        GlideUtils.loader(bean.getCoverUrl(), img1);//主图
         img1_closed.setVisibility(View.VISIBLE);
-        coverUrl=z.getCoverUrl();
+        coverUrl=bean.getCoverUrl();
         img1.setTag(coverUrl);
-        GlideUtils.loader(z.getVideoUrl(), img_sp);//视频
+        GlideUtils.loader(bean.getVideoUrl(), img_sp);//视频
         img_sp_closed.setVisibility(View.VISIBLE);
-        videoUrl=z.getVideoUrl();
+        videoUrl=bean.getVideoUrl();
         img_sp.setTag(videoUrl);
-        ed1.setText(z.getCaseTitle());
-        ed2.setText(z.getPrice());
-        ed3.setText(z.getCaseText());
+        ed1.setText(bean.getCaseTitle());
+        ed2.setText(bean.getPrice());
+        ed3.setText(bean.getCaseText());
     }
 
     @Override
@@ -321,11 +321,11 @@ public class xiugai_zhuangxiu_Activity extends BaseActivity {
         coverUrl = s;
     }
 
-    public void imgsRe2(ArrayList<String> list, Integer errcode) {
+    public void imgsRe2(ArrayList<String> list, Integer requestCode) {
         gb.getUpImgList().addAll(list);//案例轮播图
     }
 
-    public void imgsRe3(ArrayList<String> list, Integer errcode) {
+    public void imgsRe3(ArrayList<String> list, Integer requestCode) {
         gb2.getUpImgList().addAll(list);//案例介绍图
     }
 

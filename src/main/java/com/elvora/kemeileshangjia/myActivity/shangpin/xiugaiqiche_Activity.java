@@ -132,9 +132,9 @@ public class xiugaiqiche_Activity extends BaseActivity {
                     coverAlbum();
                 }else {
                     List<LocalMedia> lists=new ArrayList<>();
-                    LocalMedia ll=new LocalMedia();
-                    ll.setPath(img1.getTag().toString());
-                    lists.add(ll);
+                    LocalMedia localMedia=new LocalMedia();
+                    localMedia.setPath(img1.getTag().toString());
+                    lists.add(localMedia);
                     PictureSelector.create(xiugaiqiche_Activity.this)
                             .themeStyle(R.style.picture_default_style)
                             .isNotPreviewDownload(true)
@@ -193,18 +193,18 @@ public class xiugaiqiche_Activity extends BaseActivity {
     }
 
     ArrayList<hangye_type_Bean> hylist;
-    private void gethy(Boolean typebo) {
+    private void gethy(Boolean isShow) {
         mPresenter.urldata(new ArrayList<hangye_type_Bean>(), "hangyefenlei",
                 Utils.getmp(
                         "sourceType", "product",
                         "parentId", user.getIndustryId()
                 ),
-                "hyRe", typebo, true);
+                "hyRe", isShow, true);
     }
 
-    public void hyRe(ArrayList<hangye_type_Bean> list, Boolean typebo) {
+    public void hyRe(ArrayList<hangye_type_Bean> list, Boolean isShow) {
         hylist = list;
-        if (typebo) selectHy();
+        if (isShow) selectHy();
     }
 
     private void selectHy() {
@@ -236,34 +236,34 @@ public class xiugaiqiche_Activity extends BaseActivity {
                 Utils.getmp("id",id),"daRe",true,-1);
     }
 
-    public void daRe(qicheBean bea) {
-        text1.setText(bea.getIndustryName());
-        industryId = bea.getIndustryId();
-        GlideUtils.loader(bea.getCoverUrl(), img1);
+    public void daRe(qicheBean bean) {
+        text1.setText(bean.getIndustryName());
+        industryId = bean.getIndustryId();
+        GlideUtils.loader(bean.getCoverUrl(), img1);
         img1_closed.setVisibility(View.VISIBLE);
-        coverUrl = bea.getCoverUrl();
+        coverUrl = bean.getCoverUrl();
         img1.setTag(coverUrl);
-        GlideUtils.loader(bea.getVideoUrl(), img_sp);
+        GlideUtils.loader(bean.getVideoUrl(), img_sp);
         img_sp_closed.setVisibility(View.VISIBLE);
-        videoUrl = bea.getVideoUrl();
+        videoUrl = bean.getVideoUrl();
         img_sp.setTag(videoUrl);
 
-        gb=Utils.getimgAdapter(this,bea.getImageUrl(),"imageUrl",100,9,myrecycle1);
-        gb2=Utils.getimgAdapter(this,bea.getIntroduceImage(),"introduceImage",101,9,myrecycle2);
+        gb=Utils.getimgAdapter(this,bean.getImageUrl(),"imageUrl",100,9,myrecycle1);
+        gb2=Utils.getimgAdapter(this,bean.getIntroduceImage(),"introduceImage",101,9,myrecycle2);
 
-        ed1.setText(bea.getCarName());
-        ed2.setText(bea.getBeginGuidancePrice()+"");
-        ed3.setText(bea.getEndGuidancePrice()+"");
-        ed4.setText(bea.getStorePrice()+"");
-        text2.setText(bea.getProvince()+bea.getCity()+bea.getArea());
-        ed5.setText(bea.getAddress());
-        poi=new LocationPoi(null,bea.getAddress(),"","");
-        poi.setPoiProvince(bea.getProvince());
-        poi.setPoiCity(bea.getCity());
-        poi.setPoiArea(bea.getArea());
-        ed6.setText(bea.getIntroduce());
-        ed7.setText(bea.getArchives());
-        ed8.setText(bea.getDescribes());
+        ed1.setText(bean.getCarName());
+        ed2.setText(bean.getBeginGuidancePrice()+"");
+        ed3.setText(bean.getEndGuidancePrice()+"");
+        ed4.setText(bean.getStorePrice()+"");
+        text2.setText(bean.getProvince()+bean.getCity()+bean.getArea());
+        ed5.setText(bean.getAddress());
+        poi=new LocationPoi(null,bean.getAddress(),"","");
+        poi.setPoiProvince(bean.getProvince());
+        poi.setPoiCity(bean.getCity());
+        poi.setPoiArea(bean.getArea());
+        ed6.setText(bean.getIntroduce());
+        ed7.setText(bean.getArchives());
+        ed8.setText(bean.getDescribes());
 
     }
 
@@ -336,10 +336,10 @@ public class xiugaiqiche_Activity extends BaseActivity {
     public void imgsRe1(String str) {
         coverUrl=str;
     }
-    public void imgsRe2(ArrayList<String>  strs,Integer cos) {
+    public void imgsRe2(ArrayList<String>  strs,Integer requestCode) {
         gb.getUpImgList().addAll(strs);
     }
-    public void imgsRe3(ArrayList<String>  strs,Integer cos) {
+    public void imgsRe3(ArrayList<String>  strs,Integer requestCode) {
         gb2.getUpImgList().addAll(strs);
     }
 

@@ -76,9 +76,9 @@ public class zhuangxiuxiangqing_Activity extends BaseActivity {
     Dialog dialog;
     List<bannerBean> bannerlist;
 
-    public static void launch(Context context, String id1) {
+    public static void launch(Context context, String id) {
         Intent intent = new Intent(context, zhuangxiuxiangqing_Activity.class);
-        intent.putExtra("id", id1);
+        intent.putExtra("id", id);
         context.startActivity(intent);
     }
 

@@ -263,9 +263,9 @@ public class add_fangchan_Activity extends BaseActivity {
                             .forResult(10011);
                 } else {
                     ArrayList<LocalMedia> selectList = new ArrayList<>();
-                    LocalMedia imm = new LocalMedia();
-                    imm.setPath(img1.getTag().toString());
-                    selectList.add(imm);
+                    LocalMedia localMedia = new LocalMedia();
+                    localMedia.setPath(img1.getTag().toString());
+                    selectList.add(localMedia);
                     PictureSelector.create(this)
                             .themeStyle(R.style.picture_default_style)
                             .isNotPreviewDownload(true)
@@ -325,9 +325,9 @@ public class add_fangchan_Activity extends BaseActivity {
             if (data != null) {
                 switch (requestCode) {
                     case 10010:
-                        List<LocalMedia> lz2 = PictureSelector.obtainMultipleResult(data);
-                        if (lz2.size() > 0) {
-                            String sp = lz2.get(0).getPath();
+                        List<LocalMedia> videoList = PictureSelector.obtainMultipleResult(data);
+                        if (videoList.size() > 0) {
+                            String sp = videoList.get(0).getPath();
                             GlideEngine.createGlideEngine().loadGridImage(this, sp, img_sp);
                             img_sp.setTag(sp);
                             img_sp_closed.setVisibility(View.VISIBLE);
@@ -336,9 +336,9 @@ public class add_fangchan_Activity extends BaseActivity {
                         }
                         break;
                     case 10011:
-                        List<LocalMedia> lz3 = PictureSelector.obtainMultipleResult(data);
-                        if (lz3.size() > 0) {
-                            String sp = lz3.get(0).getPath();
+                        List<LocalMedia> coverList = PictureSelector.obtainMultipleResult(data);
+                        if (coverList.size() > 0) {
+                            String sp = coverList.get(0).getPath();
                             GlideEngine.createGlideEngine().loadGridImage(this, sp, img1);
                             img1.setTag(sp);
                             img1_closed.setVisibility(View.VISIBLE);
@@ -349,28 +349,28 @@ public class add_fangchan_Activity extends BaseActivity {
                         }
                         break;
                     case 100:
-                        List<LocalMedia> lz = PictureSelector.obtainMultipleResult(data);
-                        if (lz.size() > 0) {
-                            List<String> llz = new ArrayList<>();
-                            for (LocalMedia l : lz) {
-                                llz.add(l.getCompressPath());
+                        List<LocalMedia> imageList = PictureSelector.obtainMultipleResult(data);
+                        if (imageList.size() > 0) {
+                            List<String> paths = new ArrayList<>();
+                            for (LocalMedia l : imageList) {
+                                paths.add(l.getCompressPath());
                             }
-                            gb.getSelectList().addAll(lz);
+                            gb.getSelectList().addAll(imageList);
                             gb.getAdapter().notifyDataSetChanged();
-                            mPresenter.uploadfiles(llz, "imgsRe2", true,
-                                    30 + lz.size(), requestCode);
+                            mPresenter.uploadfiles(paths, "imgsRe2", true,
+                                    30 + imageList.size(), requestCode);
                         }
                         break;
                     case 101:
-                        List<LocalMedia> lz4 = PictureSelector.obtainMultipleResult(data);
-                        if (lz4.size() > 0) {
-                            List<String> llz = new ArrayList<>();
-                            for (LocalMedia l : lz4) {
-                                llz.add(l.getCompressPath());
+                        List<LocalMedia> introduceList = PictureSelector.obtainMultipleResult(data);
+                        if (introduceList.size() > 0) {
+                            List<String> paths = new ArrayList<>();
+                            for (LocalMedia l : introduceList) {
+                                paths.add(l.getCompressPath());
                             }
-                            gb2.getSelectList().addAll(lz4);
+                            gb2.getSelectList().addAll(introduceList);
                             gb2.getAdapter().notifyDataSetChanged();
-                            mPresenter.uploadfiles(llz, "imgsRe3", true, 40 + lz4.size(),
+                            mPresenter.uploadfiles(paths, "imgsRe3", true, 40 + introduceList.size(),
                                     requestCode);
                         }
                         break;
@@ -509,8 +509,8 @@ public class add_fangchan_Activity extends BaseActivity {
         new Thread() {
             public void run() {
                 try {
-                    String dfi = getFilesDir().getPath();
-                    File file = new File(dfi);
+                    String destPath = getFilesDir().getPath();
+                    File file = new File(destPath);
                     if (!file.exists()) {
                         file.mkdirs();
                     }
