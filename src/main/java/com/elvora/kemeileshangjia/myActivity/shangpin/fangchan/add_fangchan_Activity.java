@@ -82,7 +82,7 @@ public class add_fangchan_Activity extends BaseActivity {
     @BindView(R.id.img_sp)
     ImageView img_sp;
     @BindView(R.id.img_sp_closed)
-    android.widget.ImageView img_sp_closed;
+    ImageView img_sp_closed;
     @BindView(R.id.img1_closed)
     ImageView img1_closed;
 
