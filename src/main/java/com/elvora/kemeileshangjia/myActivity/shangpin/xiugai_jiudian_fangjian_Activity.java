@@ -216,7 +216,7 @@ public class xiugai_jiudian_fangjian_Activity extends BaseActivity {
         gb.getUpImgList().addAll(list);
     }
 
-    public void tjRe(String url) {
+    public void tjRe(String msg) {
         ToastUtils.showToast(this, "修改成功");
         finish();
     }

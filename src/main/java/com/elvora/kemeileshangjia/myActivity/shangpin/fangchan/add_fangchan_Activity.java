@@ -392,7 +392,7 @@ public class add_fangchan_Activity extends BaseActivity {
     String coverUrl;
     String videoUrl;
 
-    public void tjRe(String name) {
+    public void tjRe(String msg) {
         ToastUtils.showToast(this, "发布成功");
         finish();
     }
