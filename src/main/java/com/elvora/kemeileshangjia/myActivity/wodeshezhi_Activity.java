@@ -15,7 +15,6 @@ import com.galtevia.commonlibrary.utils.JActivityManager;
 import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myBean.banbengengxinBean;
 import com.elvora.kemeileshangjia.myInterface.dia_log_interface;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.DataCleanManager;
 import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.ToastUtils;
@@ -74,7 +73,7 @@ public class wodeshezhi_Activity extends BaseActivity {
                 yijianfankui_Activity.launch(this);
                 break;
             case R.id.line5:
-                ((myPresenter) mPresenter).urldata(new banbengengxinBean(), "banbengengxin", null, "bbRe");
+                mPresenter.urldata(new banbengengxinBean(), "banbengengxin", null, "bbRe");
                 break;
             case R.id.line6:
                 try {
@@ -90,7 +89,7 @@ public class wodeshezhi_Activity extends BaseActivity {
                 Utils.DiaLog(this, "确定要退出登录？", new dia_log_interface() {
                     @Override
                     public void onQueding() {
-                        ((myPresenter) mPresenter).urldata(new String(), "logout", null, "tjRe");
+                        mPresenter.urldata(new String(), "logout", null, "tjRe");
                     }
                 });
                 break;

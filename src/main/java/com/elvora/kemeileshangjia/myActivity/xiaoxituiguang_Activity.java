@@ -24,7 +24,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myAdapter.xiaoxituiguang_sp_adapter;
 import com.elvora.kemeileshangjia.myBean.BaseListBean;
 import com.elvora.kemeileshangjia.myBean.shangpin_bean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -193,7 +192,7 @@ public class xiaoxituiguang_Activity extends BaseActivity implements OnRefreshLo
         if (!TextUtils.isEmpty(search)) {
             mp.put("search", search);
         }
-        ((myPresenter) mPresenter).urldata(new BaseListBean<shangpin_bean>(), "shangpinlist", mp, "daRe", false);
+        mPresenter.urldata(new BaseListBean<shangpin_bean>(), "shangpinlist", mp, "daRe", false);
     }
 
     public void daRe(BaseListBean<shangpin_bean> shangpin_beanBaseListBean) {

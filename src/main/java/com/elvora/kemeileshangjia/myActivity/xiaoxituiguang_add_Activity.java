@@ -22,7 +22,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myAdapter.xiaoxituiguang_adapter;
 import com.elvora.kemeileshangjia.myBean.xiaoxijiageBean;
 import com.elvora.kemeileshangjia.myInterface.xiaoxituiguang_select_interface;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
@@ -79,7 +78,7 @@ public class xiaoxituiguang_add_Activity extends BaseActivity implements xiaoxit
                     ToastUtils.showToast(this, "请选择推送时间");
                     return;
                 }
-                ((myPresenter) mPresenter).urldata(new String(), "xiaoxifabu",
+                mPresenter.urldata(new String(), "xiaoxifabu",
                         Utils.getmp("content", ed1.getText().toString(),
                                 "messageAccountId", messageAccountId,
                                 "productId", id,
@@ -126,7 +125,7 @@ public class xiaoxituiguang_add_Activity extends BaseActivity implements xiaoxit
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new ArrayList<xiaoxijiageBean>(), "xiaoxijg", null, "jgRe", true, 1);
+        mPresenter.urldata(new ArrayList<xiaoxijiageBean>(), "xiaoxijg", null, "jgRe", true, 1);
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.hjq.bar.TitleBar;
 import com.galtevia.commonlibrary.utils.DialogUtils;
 import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myInterface.tishi_interface;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
@@ -72,7 +71,7 @@ public class yijianfankui_Activity extends BaseActivity {
                 ToastUtils.showToast(this,"请输入内容");
                 return;
             }
-            ((myPresenter) mPresenter).urldata(new String(),"yjfk",
+            mPresenter.urldata(new String(),"yjfk",
                     Utils.getmp("content",ed1.getText().toString()),"tjRe");
         }
 

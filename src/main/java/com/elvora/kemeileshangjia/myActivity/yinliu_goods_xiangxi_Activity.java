@@ -42,7 +42,6 @@ import com.elvora.kemeileshangjia.myBean.pingjiaBean;
 import com.elvora.kemeileshangjia.myBean.shangpin_xiangqing_bean;
 import com.elvora.kemeileshangjia.myInterface.bannerImageLoader;
 import com.elvora.kemeileshangjia.myInterface.go_interface;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.GlideEngine;
 import com.elvora.kemeileshangjia.util.GlideRoundTransforms;
 import com.elvora.kemeileshangjia.util.GlideUtils;
@@ -235,10 +234,10 @@ public class yinliu_goods_xiangxi_Activity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new shangpin_xiangqing_bean(), "shangpinxiangqing", Utils.getmp("id", id), "daRe", true, 1);
+        mPresenter.urldata(new shangpin_xiangqing_bean(), "shangpinxiangqing", Utils.getmp("id", id), "daRe", true, 1);
 
         //商品评价
-        ((myPresenter) mPresenter).urldata(new BaseListBean<pingjiaBean>(), "pingjialist", Utils.getmp("page", "1", "size", "100", "productId", id), "pjRe");
+        mPresenter.urldata(new BaseListBean<pingjiaBean>(), "pingjialist", Utils.getmp("page", "1", "size", "100", "productId", id), "pjRe");
     }
 
     pingjia_adapter adapter;

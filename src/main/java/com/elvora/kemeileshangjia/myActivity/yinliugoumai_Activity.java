@@ -14,7 +14,6 @@ import com.hjq.bar.TitleBar;
 import com.galtevia.commonlibrary.utils.DialogUtils;
 import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myBean.shangpin_xiangqing_bean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.GlideUtils;
 import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.Utils;
@@ -89,7 +88,7 @@ public class yinliugoumai_Activity extends BaseActivity {
     public void clickView(View view){
         if (RAUtils.isNotLegal())return;
         if (view.getId()==R.id.but1){
-            ((myPresenter) mPresenter).urldata(new String(), "zhifuyinliu", Utils.getmp("id", bean.getId(),"num",""+num), "tjRe");
+            mPresenter.urldata(new String(), "zhifuyinliu", Utils.getmp("id", bean.getId(),"num",""+num), "tjRe");
         }
     }
 

@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.hjq.bar.TitleBar;
 import com.galtevia.commonlibrary.utils.DialogUtils;
 import com.elvora.kemeileshangjia.R;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
@@ -148,7 +147,7 @@ public class youhuiquan_add_Activity extends BaseActivity {
                 } else if (TextUtils.isEmpty(closingDate)) {
                     ToastUtils.showToast(this, "请选择截止时间");
                 } else {
-                    ((myPresenter) mPresenter).urldata(
+                    mPresenter.urldata(
                             new String(), "addyhq",
                             Utils.getmp("couponName", ed1.getText().toString(), "full", ed2.getText().toString(),
                                     "reduce", ed3.getText().toString(), "num", ed4.getText().toString(), "issueDate",

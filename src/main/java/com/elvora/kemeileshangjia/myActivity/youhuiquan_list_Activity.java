@@ -19,7 +19,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myAdapter.youhuiquanAdapter;
 import com.elvora.kemeileshangjia.myBean.BaseListBean;
 import com.elvora.kemeileshangjia.myBean.youhuiquanBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -154,7 +153,7 @@ public class youhuiquan_list_Activity extends BaseActivity implements OnRefreshL
 
     public void postData() {
         Map mp = Utils.getmp("page", mPageUtils.getCurrentPageForString() + "", "size", pageSize + "");
-        ((myPresenter) mPresenter).urldata(new BaseListBean(), "youhuiquanlist",
+        mPresenter.urldata(new BaseListBean(), "youhuiquanlist",
                 mp, "daRe", false);
     }
 

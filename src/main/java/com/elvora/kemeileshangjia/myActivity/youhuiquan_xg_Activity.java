@@ -17,7 +17,6 @@ import com.galtevia.commonlibrary.utils.DialogUtils;
 import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myBean.youhuiquanBean;
 import com.elvora.kemeileshangjia.myInterface.dia_log_interface;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
@@ -100,7 +99,7 @@ public class youhuiquan_xg_Activity extends BaseActivity {
         Utils.DiaLog(this, "确定要删除该优惠券？", new dia_log_interface() {
             @Override
             public void onQueding() {
-                ((myPresenter) mPresenter).urldata(new String(), "scyhq", Utils.getmp("id", item.getId()), "scRe");
+                mPresenter.urldata(new String(), "scyhq", Utils.getmp("id", item.getId()), "scRe");
             }
         });
 
@@ -185,7 +184,7 @@ public class youhuiquan_xg_Activity extends BaseActivity {
                     return;
                 }
 
-                ((myPresenter) mPresenter).urldata(new String(), "xgyhq", Utils.getmp("couponName", ed1.getText().toString(),"full", ed2.getText().toString(), "reduce", ed3.getText().toString(),
+                mPresenter.urldata(new String(), "xgyhq", Utils.getmp("couponName", ed1.getText().toString(),"full", ed2.getText().toString(), "reduce", ed3.getText().toString(),
                         "num", ed4.getText().toString(), "issueDate", issueDate, "closingDate", closingDate, "term", ed5.getText().toString(),"id", item.getId()), "tjRe");
 
                 break;

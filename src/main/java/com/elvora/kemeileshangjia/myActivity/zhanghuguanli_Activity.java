@@ -13,7 +13,6 @@ import com.jaeger.library.StatusBarUtil;
 import com.galtevia.commonlibrary.utils.DialogUtils;
 import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myBean.wodezhanghuBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.RAUtils;
 
 public class zhanghuguanli_Activity extends BaseActivity {
@@ -52,7 +51,7 @@ public class zhanghuguanli_Activity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new wodezhanghuBean(), "wodezhanghu", null, "daRe");
+        mPresenter.urldata(new wodezhanghuBean(), "wodezhanghu", null, "daRe");
     }
 
     @Override

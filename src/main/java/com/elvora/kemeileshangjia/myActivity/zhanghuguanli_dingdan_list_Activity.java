@@ -19,7 +19,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myAdapter.dingdan_list_adapter;
 import com.elvora.kemeileshangjia.myBean.BaseListBean;
 import com.elvora.kemeileshangjia.myBean.dingdanBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -169,7 +168,7 @@ public class zhanghuguanli_dingdan_list_Activity extends BaseActivity implements
         if (status >= 0) {
             map.put("status", "" + status);
         }
-        ((myPresenter) mPresenter).urldata(new BaseListBean(), "dingdanlist", map, "daRe", false);
+        mPresenter.urldata(new BaseListBean(), "dingdanlist", map, "daRe", false);
 
     }
 

@@ -18,7 +18,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myAdapter.shourutongji_Adapter;
 import com.elvora.kemeileshangjia.myBean.BaseListBean;
 import com.elvora.kemeileshangjia.myBean.shourutongjiBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -143,7 +142,7 @@ public class zhanghuguanli_shourutongji_Activity extends BaseActivity implements
         Map<String, String> map = Utils.getmp("page", "" + mPageUtils.getCurrentPageForString(),
                 "size", "" + pageSize);
 
-        ((myPresenter) mPresenter).urldata(new BaseListBean(), "shourutongji", map, "daRe", false);
+        mPresenter.urldata(new BaseListBean(), "shourutongji", map, "daRe", false);
 
     }
 

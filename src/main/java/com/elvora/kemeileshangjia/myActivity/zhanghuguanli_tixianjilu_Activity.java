@@ -25,7 +25,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myAdapter.tixianjilu_Adapter;
 import com.elvora.kemeileshangjia.myBean.BaseListBean;
 import com.elvora.kemeileshangjia.myBean.tixianjiluBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
@@ -248,7 +247,7 @@ public class zhanghuguanli_tixianjilu_Activity extends BaseActivity implements O
             map.put("endTime", endTime);
         }
 
-        ((myPresenter) mPresenter).urldata(new BaseListBean<tixianjiluBean>(), "tixianjilu", map, "daRe", false);
+        mPresenter.urldata(new BaseListBean<tixianjiluBean>(), "tixianjilu", map, "daRe", false);
     }
 
     public void daRe(BaseListBean<tixianjiluBean> bean) {

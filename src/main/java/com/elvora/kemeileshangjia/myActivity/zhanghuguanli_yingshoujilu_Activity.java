@@ -23,7 +23,6 @@ import com.elvora.kemeileshangjia.R;
 import com.elvora.kemeileshangjia.myAdapter.zhanghuguanli_yingshoujilu_Adapter;
 import com.elvora.kemeileshangjia.myBean.BaseListBean;
 import com.elvora.kemeileshangjia.myBean.yingshoujiluBean;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
@@ -205,7 +204,7 @@ public class zhanghuguanli_yingshoujilu_Activity extends BaseActivity implements
             map.put("endTime", endTime);
         }
 
-        ((myPresenter) mPresenter).urldata(new BaseListBean<yingshoujiluBean>(), "yingshoujilu", map, "daRe", false);
+        mPresenter.urldata(new BaseListBean<yingshoujiluBean>(), "yingshoujilu", map, "daRe", false);
     }
 
     public void daRe(BaseListBean<yingshoujiluBean> bean) {

@@ -15,7 +15,6 @@ import com.galtevia.commonlibrary.utils.DialogUtils;
 import com.galtevia.commonlibrary.utils.JActivityManager;
 import com.galtevia.commonlibrary.view.CountDownTimerUtils;
 import com.elvora.kemeileshangjia.R;
-import com.elvora.kemeileshangjia.presenter.myPresenter;
 import com.elvora.kemeileshangjia.util.RAUtils;
 import com.elvora.kemeileshangjia.util.ToastUtils;
 import com.elvora.kemeileshangjia.util.Utils;
@@ -99,7 +98,7 @@ public class zhaohuimimaActivity extends BaseActivity {
                     ToastUtils.showToast(this, "请输入正确的手机号");
                     return;
                 }
-                ((myPresenter) mPresenter).urldata(new String(), "hqyzm",
+                mPresenter.urldata(new String(), "hqyzm",
                         Utils.getmp("mobile", ed1.getText().toString().trim(),
                                 "key", "sms:user:resetPwd"), "codeRe");
 
@@ -127,7 +126,7 @@ public class zhaohuimimaActivity extends BaseActivity {
                     return;
                 }
 
-                ((myPresenter) mPresenter).urldata(new String(), "zhaohuimima",
+                mPresenter.urldata(new String(), "zhaohuimima",
                         Utils.getmp("phone", ed1.getText().toString(),
                                 "smsCode", ed2.getText().toString(),
                                 "newPassWord", ed3.getText().toString()), "tjRe");
