@@ -10,7 +10,7 @@ import com.elvora.kemeileshangjia.util.GlideUtils;
 
 import java.util.List;
 
-public class guanzhu_Adapter extends com.chad.library.adapter.base.BaseQuickAdapter<guanzhuBean, BaseViewHolder> {
+public class guanzhu_Adapter extends BaseQuickAdapter<guanzhuBean, BaseViewHolder> {
     public guanzhu_Adapter(List<guanzhuBean> data) {
         super(R.layout.item_guanzhu_layout, data);
     }
