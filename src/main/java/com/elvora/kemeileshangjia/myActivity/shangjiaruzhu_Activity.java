@@ -329,7 +329,7 @@ public class shangjiaruzhu_Activity extends BaseActivity {
                         if (videoPai != null && videoPai.length() > 10 && "content://".equals(videoPai.substring(0, 10))) {
                             videoPath = FileUtil.getPath(this, Uri.parse(videoPai));
                         }
-                        compcompressVideo(videoPath);
+                        compressVideo(videoPath);
                     }
                     break;
             }
@@ -610,7 +610,7 @@ public class shangjiaruzhu_Activity extends BaseActivity {
     }
 
 
-    private void compcompressVideo(String videoPath) {
+    private void compressVideo(String videoPath) {
         showLoading();
         new Thread() {
 

@@ -323,7 +323,7 @@ public class add_jiudian_fangjian_Activity extends BaseActivity {
                             if (url != null && url.length() > 10 && "content://".equals(url.substring(0, 10))) {//录制视频获取的路径进行转换处理
                                 url = FileUtil.getPath(this, Uri.parse(url));
                             }
-                            compcompressVideo(url);
+                            compressVideo(url);
                         }
                         break;
                     case 10011:// 获取图片选择-10011
@@ -391,7 +391,7 @@ public class add_jiudian_fangjian_Activity extends BaseActivity {
      *
      * @param path 视频路径
      */
-    private void compcompressVideo(String path) {
+    private void compressVideo(String path) {
         showLoading();
         new Thread() {
             public void run() {

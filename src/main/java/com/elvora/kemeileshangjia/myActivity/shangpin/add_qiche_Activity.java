@@ -319,7 +319,7 @@ public class add_qiche_Activity extends BaseActivity {
                         if (path != null && path.length() > 10 && "content://".equals(path.substring(0, 10))) {
                             path = FileUtil.getPath(this, Uri.parse(path));
                         }
-                        compcompressVideo(path);
+                        compressVideo(path);
                     }
                     break;
                 case 2://地址选择
@@ -344,7 +344,7 @@ public class add_qiche_Activity extends BaseActivity {
     public void imgsRe3(ArrayList<String> re,Integer requestCode){
         gb2.getUpImgList().addAll(re);
     }
-    private void compcompressVideo(final String path ){
+    private void compressVideo(final String path ){
         showLoading();
         new Thread() {
             @Override

@@ -356,7 +356,7 @@ public class add_shangpin_Activity extends BaseActivity {
                         GlideEngine.createGlideEngine().loadGridImage(this, path, this.img_sp);
                         this.img_sp.setTag(path);
                         this.img_sp_closed.setVisibility(View.VISIBLE);
-                        compcompressVideo(path != null && path.length() > "content://".length() && "content://".equals(path.substring(0, "content://".length())) ? FileUtil.getPath(this, Uri.parse(path)) : path);
+                        compressVideo(path != null && path.length() > "content://".length() && "content://".equals(path.substring(0, "content://".length())) ? FileUtil.getPath(this, Uri.parse(path)) : path);
                     }
                 }
             } else {
@@ -402,7 +402,7 @@ public class add_shangpin_Activity extends BaseActivity {
         this.gb2.getUpImgList().addAll(list);
     }
 
-    private void compcompressVideo(final String filepath) {
+    private void compressVideo(final String filepath) {
         showLoading();
         new Thread() {
             @Override

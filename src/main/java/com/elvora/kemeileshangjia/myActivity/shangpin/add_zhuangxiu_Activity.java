@@ -278,7 +278,7 @@ public class add_zhuangxiu_Activity extends BaseActivity {
                         if (filename != null && filename.length() > 10 && "content://".equals(filename.substring(0, 10))) {
                             filename = FileUtil.getPath(this, Uri.parse(filename));
                         }
-                        compcompressVideo(filename);
+                        compressVideo(filename);
                     }
                 }break;
                 case 10011: {
@@ -328,7 +328,7 @@ public class add_zhuangxiu_Activity extends BaseActivity {
     /**
      * 压缩视频
      */
-    private void compcompressVideo(String fileName){
+    private void compressVideo(String fileName){
         showLoading();
         new Thread() {
             public void run() {

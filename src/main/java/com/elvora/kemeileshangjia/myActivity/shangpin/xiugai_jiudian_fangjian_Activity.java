@@ -234,7 +234,7 @@ public class xiugai_jiudian_fangjian_Activity extends BaseActivity {
                         GlideEngine.createGlideEngine().loadGridImage(this, path, img_sp);
                         img_sp.setTag(path);
                         img_sp_closed.setVisibility(View.VISIBLE);
-                        compcompressVideo(path != null && path.length() > 10 && "content://".equals(path.substring(0, 10)) ? FileUtil.getPath(this, Uri.parse(path)) : path);
+                        compressVideo(path != null && path.length() > 10 && "content://".equals(path.substring(0, 10)) ? FileUtil.getPath(this, Uri.parse(path)) : path);
                     }
                     break;
                 case 10011:
@@ -316,7 +316,7 @@ public class xiugai_jiudian_fangjian_Activity extends BaseActivity {
 
     }
 
-    private void compcompressVideo(String path) {
+    private void compressVideo(String path) {
         showLoading();
         new Thread() {
             @Override

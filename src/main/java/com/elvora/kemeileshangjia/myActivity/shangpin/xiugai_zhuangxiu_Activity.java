@@ -292,7 +292,7 @@ public class xiugai_zhuangxiu_Activity extends BaseActivity {
                         if (imgpath != null && imgpath.length() > 10 && "content://".equals(imgpath.substring(0, 10))) {
                             imgpath = FileUtil.getPath(this, Uri.parse(imgpath));
                         }
-                        compcompressVideo(imgpath);
+                        compressVideo(imgpath);
                     }
                     break;
                 case 10011:
@@ -329,7 +329,7 @@ public class xiugai_zhuangxiu_Activity extends BaseActivity {
         gb2.getUpImgList().addAll(list);//案例介绍图
     }
 
-    private void compcompressVideo(String url) {
+    private void compressVideo(String url) {
         showLoading();
         new Thread() {
             public void run() {

@@ -289,7 +289,7 @@ public class xiugaiqiche_Activity extends BaseActivity {
                         GlideEngine.createGlideEngine().loadGridImage(this,sppath,img_sp);
                         img_sp.setTag(sppath);
                         img_sp_closed.setVisibility(View.VISIBLE);
-                        compcompressVideo(sppath != null && sppath.length() > 10 && "content://".equals(sppath.substring(0, 10)) ? FileUtil.getPath(xiugaiqiche_Activity.this, Uri.parse(sppath)) : sppath);
+                        compressVideo(sppath != null && sppath.length() > 10 && "content://".equals(sppath.substring(0, 10)) ? FileUtil.getPath(xiugaiqiche_Activity.this, Uri.parse(sppath)) : sppath);
                     }
                     break;
                 case 10011:
@@ -363,7 +363,7 @@ public class xiugaiqiche_Activity extends BaseActivity {
                 .isAndroidQTransform(false)
                 .forResult(10011);
     }
-    private void compcompressVideo(String videoPath){
+    private void compressVideo(String videoPath){
         showLoading();
         new Thread(){
             public void run(){

@@ -331,7 +331,7 @@ public class add_fangchan_Activity extends BaseActivity {
                             GlideEngine.createGlideEngine().loadGridImage(this, sp, img_sp);
                             img_sp.setTag(sp);
                             img_sp_closed.setVisibility(View.VISIBLE);
-                            compcompressVideo(sp != null && sp.length() > 10 && "content://".equals(sp.substring(0, 10)) ?
+                            compressVideo(sp != null && sp.length() > 10 && "content://".equals(sp.substring(0, 10)) ?
                                     FileUtil.getPath(this, Uri.parse(sp)) : sp);
                         }
                         break;
@@ -504,7 +504,7 @@ public class add_fangchan_Activity extends BaseActivity {
         gb2.getUpImgList().addAll(list);
     }
 
-    private void compcompressVideo(final String vpath) {
+    private void compressVideo(final String vpath) {
         showLoading();
         new Thread() {
             public void run() {

@@ -483,7 +483,7 @@ public class xiugai_fangchan_Activity extends BaseActivity {
                         //在AndroidQ以上使用PictureSelector
                         path=FileUtil.getPath(this, Uri.parse(path));
                     }
-                    compcompressVideo(path);
+                    compressVideo(path);
                 }
                 break;
             case 10011://封面
@@ -566,7 +566,7 @@ public class xiugai_fangchan_Activity extends BaseActivity {
      *
      * @param path
      */
-    private void compcompressVideo(String path) {
+    private void compressVideo(String path) {
 
         showLoading();
 
