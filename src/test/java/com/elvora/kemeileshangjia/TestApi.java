@@ -13,6 +13,10 @@ import com.elvora.kemeileshangjia.util.cacheUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -25,11 +29,16 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** The backend stand-in, started once on a free port, and the app pointed at it (before RetrofitUtils is used). */
 public class TestApi {
     private static StubServer server;
+    /** The io workers of the app's calls that have not yet run to their end (nor been disposed). */
+    private static final Set<Scheduler.Worker> calls = ConcurrentHashMap.newKeySet();
 
     public static synchronized StubServer api() {
         // a test's first click is not a double click of the previous test's last one (the guards are static)
@@ -41,6 +50,35 @@ public class TestApi {
                 throw new IllegalStateException(e);
             }
             System.setProperty("api.url", server.url());
+            RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
+                @Override
+                public Worker createWorker() {
+                    Worker w = io.createWorker();
+                    return new Worker() {
+                        @Override
+                        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                            calls.add(w);
+                            return w.schedule(() -> {
+                                try {
+                                    run.run();
+                                } finally {
+                                    calls.remove(w);
+                                }
+                            }, delay, unit);
+                        }
+
+                        @Override
+                        public void dispose() {
+                            w.dispose();
+                        }
+
+                        @Override
+                        public boolean isDisposed() {
+                            return w.isDisposed();
+                        }
+                    };
+                }
+            });
         }
         return server;
     }
@@ -52,10 +90,21 @@ public class TestApi {
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
-    /** Runs the main looper until done (the stand-in's answer has been handled), at most 10 s. */
+    /** Runs the main looper until done (the stand-in's answer has been handled), at most 10 s; then until the answers
+     *  still on their way have been handled too, so that none reaches the main looper after the test. */
     public static void idleUntil(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+        idleWhile(() -> !done.getAsBoolean(), deadline);
+        assertTrue("timed out waiting for the stand-in's answer", done.getAsBoolean());
+        idleWhile(() -> {
+            calls.removeIf(Scheduler.Worker::isDisposed);
+            return !calls.isEmpty();
+        }, deadline);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void idleWhile(BooleanSupplier waiting, long deadline) {
+        while (waiting.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(getMainLooper()).idle();
             try {
                 Thread.sleep(5);
@@ -63,7 +112,6 @@ public class TestApi {
                 throw new IllegalStateException(e);
             }
         }
-        assertTrue("timed out waiting for the stand-in's answer", done.getAsBoolean());
     }
 
     /** Adds n copies of the record of to the stand-in's list name, with the ids id-0, id-1...: for the caller to change
