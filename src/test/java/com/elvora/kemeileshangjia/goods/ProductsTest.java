@@ -41,6 +41,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvora.kemeileshangjia.R;
+import com.elvora.kemeileshangjia.Screens;
 import com.elvora.kemeileshangjia.myActivity.shangpin.shangpinguanli_Activity;
 import com.elvora.kemeileshangjia.myActivity.shangpin.shangpinxiangqing_Activity;
 import com.elvora.kemeileshangjia.myActivity.shangpin.xiugaishangpin_Activity;
@@ -385,6 +386,11 @@ public class ProductsTest {
         pick(a, addTile(a, R.id.myrecycle1), "i1.png", "i2.png");
         pick(a, addTile(a, R.id.myrecycle2), "i3.png");
         idleUntil(() -> grid(a, "gb").getUpImgList().size() == 2 && grid(a, "gb2").getUpImgList().size() == 1);
+        RecyclerView tiles = a.findViewById(R.id.myrecycle1);
+        assertEquals(View.GONE, Screens.row(tiles, 0).findViewById(R.id.tv_duration).getVisibility());
+        TextView word = Screens.row(tiles, 2).findViewById(R.id.tv_duration);
+        assertEquals(View.VISIBLE, word.getVisibility());
+        assertEquals("添加图片", word.getText().toString());
         String[] values = {name, "12.00", "10.00", "介绍" + name, "消费" + name, "服务", "退款"};
         int[] ids = {R.id.ed1, R.id.ed2, R.id.ed3, R.id.ed4, R.id.ed5, R.id.ed6, R.id.ed7};
         for (int i = 0; i < ids.length; i++) ((EditText) a.findViewById(ids[i])).setText(values[i]);
